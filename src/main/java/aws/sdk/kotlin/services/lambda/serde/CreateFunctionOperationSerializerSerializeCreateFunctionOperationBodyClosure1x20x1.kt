@@ -1,0 +1,13 @@
+package aws.sdk.kotlin.services.lambda.serde
+
+import aws.sdk.kotlin.services.lambda.model.SnapStart
+import aws.smithy.kotlin.runtime.serde.Serializer
+
+/**
+ * Stateless adapter exposing the SnapStart document writer as a serializer callback.
+ */
+internal object CreateFunctionOperationSerializerSerializeCreateFunctionOperationBodyClosure1x20x1 : (Serializer, SnapStart) -> Unit {
+    override fun invoke(serializer: Serializer, config: SnapStart) {
+        serializeSnapStartDocument(serializer, config)
+    }
+}

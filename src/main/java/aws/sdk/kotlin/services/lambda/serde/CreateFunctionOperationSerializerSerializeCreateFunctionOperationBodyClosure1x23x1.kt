@@ -1,0 +1,13 @@
+package aws.sdk.kotlin.services.lambda.serde
+
+import aws.sdk.kotlin.services.lambda.model.TracingConfig
+import aws.smithy.kotlin.runtime.serde.Serializer
+
+/**
+ * Stateless adapter exposing the tracing config document writer as a serializer callback.
+ */
+internal object CreateFunctionOperationSerializerSerializeCreateFunctionOperationBodyClosure1x23x1 : (Serializer, TracingConfig) -> Unit {
+    override fun invoke(serializer: Serializer, config: TracingConfig) {
+        serializeTracingConfigDocument(serializer, config)
+    }
+}

@@ -1,0 +1,13 @@
+package aws.sdk.kotlin.services.lambda.serde
+
+import aws.sdk.kotlin.services.lambda.model.DeadLetterConfig
+import aws.smithy.kotlin.runtime.serde.Serializer
+
+/**
+ * Stateless adapter exposing the dead letter config document writer as a serializer callback.
+ */
+internal object CreateFunctionOperationSerializerSerializeCreateFunctionOperationBodyClosure1x4x1 : (Serializer, DeadLetterConfig) -> Unit {
+    override fun invoke(serializer: Serializer, config: DeadLetterConfig) {
+        serializeDeadLetterConfigDocument(serializer, config)
+    }
+}

@@ -1,0 +1,13 @@
+package aws.sdk.kotlin.services.lambda.serde
+
+import aws.sdk.kotlin.services.lambda.model.EphemeralStorage
+import aws.smithy.kotlin.runtime.serde.Serializer
+
+/**
+ * Stateless adapter exposing the ephemeral storage document writer as a serializer callback.
+ */
+internal object CreateFunctionOperationSerializerSerializeCreateFunctionOperationBodyClosure1x7x1 : (Serializer, EphemeralStorage) -> Unit {
+    override fun invoke(serializer: Serializer, config: EphemeralStorage) {
+        serializeEphemeralStorageDocument(serializer, config)
+    }
+}

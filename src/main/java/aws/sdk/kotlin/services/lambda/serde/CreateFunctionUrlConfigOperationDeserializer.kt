@@ -1,0 +1,24 @@
+package aws.sdk.kotlin.services.lambda.serde
+
+import aws.sdk.kotlin.services.lambda.model.CreateFunctionUrlConfigResponse
+import aws.smithy.kotlin.runtime.http.HttpCall
+import aws.smithy.kotlin.runtime.http.isSuccess
+import aws.smithy.kotlin.runtime.http.operation.HttpDeserializer
+import aws.smithy.kotlin.runtime.operation.ExecutionContext
+
+class CreateFunctionUrlConfigOperationDeserializer : HttpDeserializer.NonStreaming<CreateFunctionUrlConfigResponse> {
+    override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): CreateFunctionUrlConfigResponse {
+        val response = call.response
+        // A non-success status goes to the operation's error handler before any body parsing
+        // starts.
+        if (!response.status.isSuccess()) {
+            throwCreateFunctionUrlConfigError(context, call, payload)
+        }
+        val builder = CreateFunctionUrlConfigResponse.Builder()
+        // A null payload leaves every field unset instead of failing.
+        payload?.let { deserializeCreateFunctionUrlConfigOperationBody(builder, it) }
+        // Runs after the body is parsed, so it works on the values that were read.
+        builder.correctErrors()
+        return builder.build()
+    }
+}

@@ -1,0 +1,37 @@
+@file:JvmName("EfsMountTimeoutExceptionDeserializerKt")
+
+package aws.sdk.kotlin.services.lambda.serde
+
+import aws.sdk.kotlin.services.lambda.model.EfsMountTimeoutException
+import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
+import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
+import aws.smithy.kotlin.runtime.serde.SerialKind
+import aws.smithy.kotlin.runtime.serde.deserializeStruct
+import aws.smithy.kotlin.runtime.serde.json.JsonDeserializer
+import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
+
+/**
+ * Only Message and Type are read. A repeated key overwrites the earlier value, and a missing key
+ * leaves the builder unchanged.
+ */
+internal fun deserializeEfsMountTimeoutExceptionError(builder: EfsMountTimeoutException.Builder, payload: ByteArray) {
+    val deserializer = JsonDeserializer(payload)
+    val MESSAGE_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("Message"))
+    val TYPE_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("Type"))
+    val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
+        field(MESSAGE_DESCRIPTOR)
+        field(TYPE_DESCRIPTOR)
+    }
+    deserializer.deserializeStruct(OBJ_DESCRIPTOR) {
+        loop@while (true) {
+            // Null marks the end of the object. Any index not listed is skipped whole, so parsing
+            // continues past keys this type does not model.
+            when (findNextFieldIndex()) {
+                MESSAGE_DESCRIPTOR.index -> builder.message = deserializeString()
+                TYPE_DESCRIPTOR.index -> builder.type = deserializeString()
+                null -> break@loop
+                else -> skipValue()
+            }
+        }
+    }
+}

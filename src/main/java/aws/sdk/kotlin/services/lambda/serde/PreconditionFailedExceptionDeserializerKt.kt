@@ -1,0 +1,36 @@
+package aws.sdk.kotlin.services.lambda.serde
+
+import aws.sdk.kotlin.services.lambda.model.PreconditionFailedException
+import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
+import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
+import aws.smithy.kotlin.runtime.serde.SerialKind
+import aws.smithy.kotlin.runtime.serde.deserializeStruct
+import aws.smithy.kotlin.runtime.serde.json.JsonDeserializer
+import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
+
+internal fun deserializePreconditionFailedExceptionError(
+    builder: PreconditionFailedException.Builder,
+    payload: ByteArray,
+) {
+    val deserializer = JsonDeserializer(payload)
+    // These JSON names must match exactly, including the capital "T" in "Type" and the lowercase
+    // "message".
+    val TYPE_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("Type"))
+    val MESSAGE_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("message"))
+    val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
+        field(TYPE_DESCRIPTOR)
+        field(MESSAGE_DESCRIPTOR)
+    }
+    deserializer.deserializeStruct(OBJ_DESCRIPTOR) {
+        loop@ while (true) {
+            // The object's keys may come in any order. Each is dispatched by descriptor index, an
+            // unrecognized key is skipped, and null marks the end of the object.
+            when (findNextFieldIndex()) {
+                TYPE_DESCRIPTOR.index -> builder.type = deserializeString()
+                MESSAGE_DESCRIPTOR.index -> builder.message = deserializeString()
+                null -> break@loop
+                else -> skipValue()
+            }
+        }
+    }
+}

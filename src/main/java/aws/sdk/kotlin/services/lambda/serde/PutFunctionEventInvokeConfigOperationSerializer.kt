@@ -1,0 +1,45 @@
+package aws.sdk.kotlin.services.lambda.serde
+
+import aws.sdk.kotlin.services.lambda.model.PutFunctionEventInvokeConfigRequest
+import aws.smithy.kotlin.runtime.collections.MutableMultiMap
+import aws.smithy.kotlin.runtime.http.HttpBody
+import aws.smithy.kotlin.runtime.http.HttpMethod
+import aws.smithy.kotlin.runtime.http.operation.HttpSerializer
+import aws.smithy.kotlin.runtime.http.request.HttpRequestBuilder
+import aws.smithy.kotlin.runtime.operation.ExecutionContext
+import aws.smithy.kotlin.runtime.text.encoding.PercentEncoding
+
+class PutFunctionEventInvokeConfigOperationSerializer : HttpSerializer.NonStreaming<PutFunctionEventInvokeConfigRequest> {
+    override fun serialize(context: ExecutionContext, input: PutFunctionEventInvokeConfigRequest): HttpRequestBuilder {
+        val builder = HttpRequestBuilder()
+        builder.method = HttpMethod.PUT
+        val urlBuilder = builder.url
+        // functionName fills a path segment, so a null must fail here before the URL is built.
+        // Qualifier may be absent.
+        requireNotNull(input.functionName) { "functionName is bound to the URI and must not be null" }
+        urlBuilder.path.encodedSegments { encodePathSegments(input, this) }
+        // Qualifier is added to the query only when set. Values are given unencoded and encoded
+        // with the smithyLabel rules.
+        urlBuilder.parameters.decodedParameters(PercentEncoding.smithyLabel) { encodeQualifierParameter(input, this) }
+        val payload = serializePutFunctionEventInvokeConfigOperationBody(context, input)
+        builder.body = HttpBody.fromBytes(payload)
+        // Content-Type is sent only with a non-empty body, and any existing value is kept.
+        if (builder.body !is HttpBody.Empty) builder.headers.setMissing("Content-Type", "application/json")
+        return builder
+    }
+
+    private fun encodePathSegments(input: PutFunctionEventInvokeConfigRequest, encodedSegments: MutableList<String>) {
+        // This operation's path prefix is fixed at 2019-09-25, unlike the concurrency operation's
+        // 2017-10-31. Each operation keeps its own.
+        encodedSegments.add(PercentEncoding.path.encode("2019-09-25"))
+        encodedSegments.add(PercentEncoding.path.encode("functions"))
+        encodedSegments.add(PercentEncoding.smithyLabel.encode(input.functionName!!))
+        encodedSegments.add(PercentEncoding.path.encode("event-invoke-config"))
+    }
+
+    private fun encodeQualifierParameter(input: PutFunctionEventInvokeConfigRequest, decodedParameters: MutableMultiMap<String, String>) {
+        if (input.qualifier != null) {
+            decodedParameters.add("Qualifier", input.qualifier!!)
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package aws.sdk.kotlin.services.lambda.serde
+
+import aws.sdk.kotlin.services.lambda.model.TagResourceRequest
+import aws.smithy.kotlin.runtime.http.HttpBody
+import aws.smithy.kotlin.runtime.http.HttpMethod
+import aws.smithy.kotlin.runtime.http.operation.HttpSerializer
+import aws.smithy.kotlin.runtime.http.request.HttpRequestBuilder
+import aws.smithy.kotlin.runtime.operation.ExecutionContext
+import aws.smithy.kotlin.runtime.text.encoding.PercentEncoding
+
+class TagResourceOperationSerializer : HttpSerializer.NonStreaming<TagResourceRequest> {
+    @kotlin.Suppress("NAME_SHADOWING")
+    override fun serialize(context: ExecutionContext, input: TagResourceRequest): HttpRequestBuilder {
+        val builder = HttpRequestBuilder()
+        builder.method = HttpMethod.POST
+
+        builder.url {
+            // A null resource throws IllegalArgumentException. The require also smart-casts it for
+            // the label below.
+            require(input.resource != null) { "resource is bound to the URI and must not be null" }
+            this.path.encodedSegments {
+                // The segments build /2017-03-31/tags/{resource}.
+                add(PercentEncoding.path.encode("2017-03-31"))
+                add(PercentEncoding.path.encode("tags"))
+                // Label encoding keeps the resource within a single segment.
+                add(PercentEncoding.smithyLabel.encode(input.resource))
+            }
+        }
+
+        // The body is always serialized, even when tags are null, so it is never empty and
+        // Content-Type is set.
+        val payload = serializeTagResourceOperationBody(context, input)
+        builder.body = HttpBody.fromBytes(payload)
+
+        if (builder.body !is HttpBody.Empty) {
+            builder.headers.setMissing("Content-Type", "application/json")
+        }
+
+        return builder
+    }
+}
