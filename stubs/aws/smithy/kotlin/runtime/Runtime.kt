@@ -1,0 +1,41 @@
+// Stand-in for the smithy-kotlin runtime: DSL marker, exception types and their error metadata.
+package aws.smithy.kotlin.runtime
+
+import aws.smithy.kotlin.runtime.collections.AttributeKey
+import aws.smithy.kotlin.runtime.collections.MutableAttributes
+
+@DslMarker
+public annotation class SdkDsl
+
+public open class ErrorMetadata {
+    public val attributes: MutableAttributes = MutableAttributes()
+}
+
+/** Metadata a service error carries: its code, message, type, request id and the response it came in. */
+public open class ServiceErrorMetadata : ErrorMetadata() {
+    public val errorCode: String? get() = attributes.getOrNull(ErrorCode)
+    public val errorMessage: String? get() = attributes.getOrNull(ErrorMessage)
+    public val errorType: ServiceException.ErrorType get() = attributes.getOrNull(ErrorType) ?: ServiceException.ErrorType.Unknown
+    public val requestId: String? get() = attributes.getOrNull(RequestId)
+    public val protocolResponse: Any? get() = attributes.getOrNull(ProtocolResponse)
+
+    public companion object {
+        public val ErrorCode: AttributeKey<String> = AttributeKey("ErrorCode")
+        public val ErrorMessage: AttributeKey<String> = AttributeKey("ErrorMessage")
+        public val ErrorType: AttributeKey<ServiceException.ErrorType> = AttributeKey("ErrorType")
+        public val RequestId: AttributeKey<String> = AttributeKey("RequestId")
+        public val ProtocolResponse: AttributeKey<Any> = AttributeKey("ProtocolResponse")
+    }
+}
+
+public open class ServiceException : RuntimeException {
+    public constructor() : super()
+    public constructor(message: String?) : super(message)
+    public constructor(message: String?, cause: Throwable?) : super(message, cause)
+
+    public open val sdkErrorMetadata: ServiceErrorMetadata = ServiceErrorMetadata()
+
+    public enum class ErrorType { Client, Server, Unknown }
+}
+
+public open class ClientException(message: String?) : RuntimeException(message)

@@ -1,0 +1,27 @@
+// Stand-in for the smithy-kotlin runtime: error details of a response and how they reach an exception.
+package aws.smithy.kotlin.runtime.awsprotocol
+
+import aws.smithy.kotlin.runtime.ServiceErrorMetadata
+import aws.smithy.kotlin.runtime.ServiceException
+import aws.smithy.kotlin.runtime.http.HttpBody
+import aws.smithy.kotlin.runtime.http.response.HttpResponse
+
+/** The error code, message and request id that an error response names. */
+public data class ErrorDetails(val code: String?, val message: String?, val requestId: String?)
+
+public typealias AwsErrorDetails = ErrorDetails
+
+/** The same response with [payload], already read, as its body. */
+public fun HttpResponse.withPayload(payload: ByteArray?): HttpResponse = copy(body = payload?.let { HttpBody.fromBytes(it) } ?: HttpBody.Empty)
+
+/** Puts the response, and the code, message and request id of [errorDetails], into a service exception's metadata. */
+public fun Any.setAseErrorMetadata(response: HttpResponse, errorDetails: ErrorDetails? = null) {
+    if (this !is ServiceException) return
+    sdkErrorMetadata.attributes[ServiceErrorMetadata.ProtocolResponse] = response
+    errorDetails?.code?.let { sdkErrorMetadata.attributes[ServiceErrorMetadata.ErrorCode] = it }
+    errorDetails?.message?.let { sdkErrorMetadata.attributes[ServiceErrorMetadata.ErrorMessage] = it }
+    errorDetails?.requestId?.let { sdkErrorMetadata.attributes[ServiceErrorMetadata.RequestId] = it }
+}
+
+@JvmName("setAseErrorMetadataOf")
+public fun setAseErrorMetadata(exception: Any, response: HttpResponse, errorDetails: ErrorDetails?): Unit = exception.setAseErrorMetadata(response, errorDetails)

@@ -1,0 +1,37 @@
+// Stand-in for the smithy-kotlin runtime: a point in time on java.time, and its wire formats.
+package aws.smithy.kotlin.runtime.time
+
+import java.math.BigDecimal
+import java.time.ZoneOffset
+import java.time.format.DateTimeFormatter
+
+public enum class TimestampFormat { ISO_8601, RFC_5322, EPOCH_SECONDS }
+
+public class Instant(internal val value: java.time.Instant) : Comparable<Instant> {
+    public val epochSeconds: Long get() = value.epochSecond
+    public val nanosecondsOfSecond: Int get() = value.nano
+
+    public fun format(fmt: TimestampFormat): String = when (fmt) {
+        TimestampFormat.ISO_8601 -> DateTimeFormatter.ISO_INSTANT.format(value)
+        TimestampFormat.RFC_5322 -> DateTimeFormatter.RFC_1123_DATE_TIME.format(value.atOffset(ZoneOffset.UTC))
+        TimestampFormat.EPOCH_SECONDS -> BigDecimal.valueOf(epochSeconds).add(BigDecimal.valueOf(nanosecondsOfSecond.toLong(), 9))
+            .stripTrailingZeros().toPlainString()
+    }
+
+    override fun compareTo(other: Instant): Int = value.compareTo(other.value)
+    override fun equals(other: Any?): Boolean = other is Instant && value == other.value
+    override fun hashCode(): Int = value.hashCode()
+    override fun toString(): String = format(TimestampFormat.ISO_8601)
+
+    public companion object {
+        public fun fromEpochSeconds(seconds: Long, ns: Int = 0): Instant = Instant(java.time.Instant.ofEpochSecond(seconds, ns.toLong()))
+
+        public fun fromEpochSeconds(seconds: String): Instant {
+            val decimal = BigDecimal(seconds)
+            val whole = decimal.setScale(0, java.math.RoundingMode.FLOOR)
+            return fromEpochSeconds(whole.longValueExact(), decimal.subtract(whole).movePointRight(9).toInt())
+        }
+
+        public fun fromIso8601(ts: String): Instant = Instant(java.time.OffsetDateTime.parse(ts).toInstant())
+    }
+}
