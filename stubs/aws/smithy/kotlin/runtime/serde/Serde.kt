@@ -38,6 +38,7 @@ public class SdkObjectDescriptor private constructor(public val fields: List<Sdk
 
     public companion object {
         public fun build(block: DslBuilder.() -> Unit): SdkObjectDescriptor = SdkObjectDescriptor(DslBuilder().apply(block).fields)
+        public operator fun invoke(block: DslBuilder.() -> Unit): SdkObjectDescriptor = build(block)
     }
 }
 
@@ -106,13 +107,13 @@ public interface PrimitiveDeserializer {
 }
 
 public interface Deserializer {
-    public fun beginStruct(descriptor: SdkObjectDescriptor): FieldIterator
-    public fun beginList(descriptor: SdkFieldDescriptor): ElementIterator
-    public fun beginMap(descriptor: SdkFieldDescriptor): EntryIterator
+    public fun deserializeStruct(descriptor: SdkObjectDescriptor): FieldIterator
+    public fun deserializeList(descriptor: SdkFieldDescriptor): ElementIterator
+    public fun deserializeMap(descriptor: SdkFieldDescriptor): EntryIterator
 
-    public fun <T> deserializeStruct(descriptor: SdkObjectDescriptor, block: FieldIterator.() -> T): T = beginStruct(descriptor).block()
-    public fun <T> deserializeList(descriptor: SdkFieldDescriptor, block: ElementIterator.() -> T): T = beginList(descriptor).block()
-    public fun <T> deserializeMap(descriptor: SdkFieldDescriptor, block: EntryIterator.() -> T): T = beginMap(descriptor).block()
+    public fun <T> deserializeStruct(descriptor: SdkObjectDescriptor, block: FieldIterator.() -> T): T = deserializeStruct(descriptor).block()
+    public fun <T> deserializeList(descriptor: SdkFieldDescriptor, block: ElementIterator.() -> T): T = deserializeList(descriptor).block()
+    public fun <T> deserializeMap(descriptor: SdkFieldDescriptor, block: EntryIterator.() -> T): T = deserializeMap(descriptor).block()
 
     public interface FieldIterator : PrimitiveDeserializer {
         /** The index of the next known field, -1 for an unknown one, null at the object's end. */

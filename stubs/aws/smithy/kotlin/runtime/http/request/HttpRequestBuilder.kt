@@ -49,17 +49,17 @@ public class PathBuilder {
     override fun toString(): String = "/" + segments.joinToString("/")
 }
 
+/** Parameters are held as plain text; each key and value is encoded when the query is rendered. */
 public class ParametersBuilder {
-    private val parts = mutableListOf<String>()
+    private var encoding = PercentEncoding.SmithyLabel
+    public val decodedParameters: MutableMultiMap<String, String> = MutableMultiMap()
 
     public operator fun invoke(block: ParametersBuilder.() -> Unit): Unit = block()
 
-    /** Parameters added here are plain text; each key and value is encoded with [encoding]. */
     public fun decodedParameters(encoding: PercentEncoding, block: MutableMultiMap<String, String>.() -> Unit) {
-        MutableMultiMap<String, String>().apply(block).entries.forEach { (key, value) ->
-            parts.add("${encoding.encode(key)}=${encoding.encode(value)}")
-        }
+        this.encoding = encoding
+        decodedParameters.block()
     }
 
-    override fun toString(): String = parts.joinToString("&")
+    override fun toString(): String = decodedParameters.entries.joinToString("&") { (key, value) -> "${encoding.encode(key)}=${encoding.encode(value)}" }
 }

@@ -110,7 +110,7 @@ public class JsonDeserializer(payload: ByteArray) :
         return token
     }
 
-    override fun beginStruct(descriptor: SdkObjectDescriptor): Deserializer.FieldIterator {
+    override fun deserializeStruct(descriptor: SdkObjectDescriptor): Deserializer.FieldIterator {
         // An empty document is an object with no members.
         if (peek() == null) return this
         expect(JsonToken.START_OBJECT)
@@ -118,8 +118,8 @@ public class JsonDeserializer(payload: ByteArray) :
         return this
     }
 
-    override fun beginList(descriptor: SdkFieldDescriptor): Deserializer.ElementIterator = apply { expect(JsonToken.START_ARRAY) }
-    override fun beginMap(descriptor: SdkFieldDescriptor): Deserializer.EntryIterator = apply { expect(JsonToken.START_OBJECT) }
+    override fun deserializeList(descriptor: SdkFieldDescriptor): Deserializer.ElementIterator = apply { expect(JsonToken.START_ARRAY) }
+    override fun deserializeMap(descriptor: SdkFieldDescriptor): Deserializer.EntryIterator = apply { expect(JsonToken.START_OBJECT) }
 
     override fun findNextFieldIndex(): Int? {
         while (true) {
