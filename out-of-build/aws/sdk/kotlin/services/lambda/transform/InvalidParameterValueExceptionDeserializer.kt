@@ -27,28 +27,3 @@ class InvalidParameterValueExceptionDeserializer : HttpDeserialize<InvalidParame
         return builder.build()
     }
 }
-
-internal fun deserializeInvalidParameterValueExceptionError(builder: InvalidParameterValueException.Builder, payload: ByteArray) {
-    val deserializer = JsonDeserializer(payload)
-    val TYPE_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("Type"))
-    // Lowercase "message" key. A member spelled "Message" would not match and would be skipped as
-    // unknown.
-    val MESSAGE_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("message"))
-
-    val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
-        field(TYPE_DESCRIPTOR)
-        field(MESSAGE_DESCRIPTOR)
-    }
-    deserializer.deserializeStruct(OBJ_DESCRIPTOR) {
-        loop@while (true) {
-            // Reads members until none remain. skipValue consumes any unrecognised member so the
-            // ones after it still parse.
-            when (findNextFieldIndex()) {
-                TYPE_DESCRIPTOR.index -> builder.type = deserializeString()
-                MESSAGE_DESCRIPTOR.index -> builder.message = deserializeString()
-                null -> break@loop
-                else -> skipValue()
-            }
-        }
-    }
-}

@@ -6,7 +6,7 @@ import aws.smithy.kotlin.runtime.http.operation.HttpDeserializer
 import aws.smithy.kotlin.runtime.operation.ExecutionContext
 
 public class InvalidRuntimeExceptionDeserializer : HttpDeserializer.NonStreaming<InvalidRuntimeException> {
-    override suspend fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): InvalidRuntimeException {
+    override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): InvalidRuntimeException {
         val response = call.response
         val builder = InvalidRuntimeException.Builder()
         // The exception is built even when the payload is null, and then only correctErrors fills

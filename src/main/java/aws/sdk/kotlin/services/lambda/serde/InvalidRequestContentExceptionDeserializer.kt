@@ -6,7 +6,7 @@ import aws.smithy.kotlin.runtime.http.operation.HttpDeserializer
 import aws.smithy.kotlin.runtime.operation.ExecutionContext
 
 public class InvalidRequestContentExceptionDeserializer : HttpDeserializer.NonStreaming<InvalidRequestContentException> {
-    override suspend fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): InvalidRequestContentException {
+    override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): InvalidRequestContentException {
         val response = call.response
         val builder = InvalidRequestContentException.Builder()
         // With a null payload the builder keeps its defaults, and correctErrors and build still

@@ -6,7 +6,7 @@ import aws.smithy.kotlin.runtime.http.operation.HttpDeserializer
 import aws.smithy.kotlin.runtime.operation.ExecutionContext
 
 public class InvalidZipFileExceptionDeserializer : HttpDeserializer.NonStreaming<InvalidZipFileException> {
-    override suspend fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): InvalidZipFileException {
+    override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): InvalidZipFileException {
         val response = call.response
         val builder = InvalidZipFileException.Builder()
         // When the body is absent, only correctErrors populates the builder before build.

@@ -6,7 +6,7 @@ import aws.smithy.kotlin.runtime.http.operation.HttpDeserializer
 import aws.smithy.kotlin.runtime.operation.ExecutionContext
 
 public class InvalidSecurityGroupIdExceptionDeserializer : HttpDeserializer.NonStreaming<InvalidSecurityGroupIdException> {
-    override suspend fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): InvalidSecurityGroupIdException {
+    override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): InvalidSecurityGroupIdException {
         val response = call.response
         val builder = InvalidSecurityGroupIdException.Builder()
         // With no body, nothing is parsed and the exception holds only what correctErrors

@@ -1,12 +1,26 @@
 package aws.sdk.kotlin.services.lambda.serde
 
 import aws.sdk.kotlin.services.lambda.model.DurableExecutionAlreadyStartedException
+import aws.smithy.kotlin.runtime.http.HttpCall
+import aws.smithy.kotlin.runtime.http.operation.HttpDeserializer
+import aws.smithy.kotlin.runtime.operation.ExecutionContext
 import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
 import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
 import aws.smithy.kotlin.runtime.serde.SerialKind
 import aws.smithy.kotlin.runtime.serde.deserializeStruct
 import aws.smithy.kotlin.runtime.serde.json.JsonDeserializer
 import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
+
+internal class DurableExecutionAlreadyStartedExceptionDeserializer : HttpDeserializer.NonStreaming<DurableExecutionAlreadyStartedException> {
+    override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): DurableExecutionAlreadyStartedException {
+        val builder = DurableExecutionAlreadyStartedException.Builder()
+        if (payload != null) {
+            deserializeDurableExecutionAlreadyStartedExceptionError(builder, payload)
+        }
+        builder.correctErrors()
+        return builder.build()
+    }
+}
 
 /**
  * Fills the builder from a JSON error body. Only the keys "Message" and "Type" are copied, and a

@@ -6,7 +6,7 @@ import aws.smithy.kotlin.runtime.http.operation.HttpDeserializer
 import aws.smithy.kotlin.runtime.operation.ExecutionContext
 
 public class InvalidSubnetIdExceptionDeserializer : HttpDeserializer.NonStreaming<InvalidSubnetIdException> {
-    override suspend fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): InvalidSubnetIdException {
+    override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): InvalidSubnetIdException {
         val response = call.response
         val builder = InvalidSubnetIdException.Builder()
         // A null payload skips parsing, but the exception is still built and returned.
