@@ -10,9 +10,8 @@ public class ServiceException private constructor(builder: Builder) : LambdaExce
     public val `type`: kotlin.String? = builder.`type`
 
     init {
-        // Runs on every construction, copies included, so each instance is tagged as a client
-        // error.
-        sdkErrorMetadata.attributes[ServiceErrorMetadata.ErrorType] = aws.smithy.kotlin.runtime.ServiceException.ErrorType.Client
+        // The service itself failed, so each instance is tagged as a server error.
+        sdkErrorMetadata.attributes[ServiceErrorMetadata.ErrorType] = aws.smithy.kotlin.runtime.ServiceException.ErrorType.Server
     }
 
     public companion object {
