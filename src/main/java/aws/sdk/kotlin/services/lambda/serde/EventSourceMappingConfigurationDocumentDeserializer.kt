@@ -1,4 +1,4 @@
-package aws.sdk.kotlin.services.lambda.transform
+package aws.sdk.kotlin.services.lambda.serde
 
 import aws.sdk.kotlin.services.lambda.model.EventSourceMappingConfiguration
 import aws.sdk.kotlin.services.lambda.model.EventSourcePosition
@@ -9,7 +9,7 @@ import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
 import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
 import aws.smithy.kotlin.runtime.serde.SerialKind
 import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
-import aws.smithy.kotlin.runtime.time.Instant
+import aws.smithy.kotlin.runtime.time.TimestampFormat
 
 /**
  * Reads one JSON object into an EventSourceMappingConfiguration. Keys that are absent leave the
@@ -103,9 +103,8 @@ internal fun deserializeEventSourceMappingConfigurationDocument(deserializer: De
                         }
                         col0
                     }
-                // The timestamp token is read as a string and handed to the epoch-seconds parser
-                // rather than read as a number.
-                LASTMODIFIED_DESCRIPTOR.index -> builder.lastModified = deserializeString().let { Instant.fromEpochSeconds(it) }
+                // The timestamp is read as epoch seconds.
+                LASTMODIFIED_DESCRIPTOR.index -> builder.lastModified = deserializeInstant(TimestampFormat.EPOCH_SECONDS)
                 LASTPROCESSINGRESULT_DESCRIPTOR.index -> builder.lastProcessingResult = deserializeString()
                 MAXIMUMBATCHINGWINDOWINSECONDS_DESCRIPTOR.index -> builder.maximumBatchingWindowInSeconds = deserializeInt()
                 MAXIMUMRECORDAGEINSECONDS_DESCRIPTOR.index -> builder.maximumRecordAgeInSeconds = deserializeInt()
@@ -139,9 +138,8 @@ internal fun deserializeEventSourceMappingConfigurationDocument(deserializer: De
                 // The wire string is mapped through EventSourcePosition.fromValue rather than
                 // stored raw.
                 STARTINGPOSITION_DESCRIPTOR.index -> builder.startingPosition = deserializeString().let { EventSourcePosition.fromValue(it) }
-                // This is parsed the same way as LastModified, from a string token as epoch
-                // seconds.
-                STARTINGPOSITIONTIMESTAMP_DESCRIPTOR.index -> builder.startingPositionTimestamp = deserializeString().let { Instant.fromEpochSeconds(it) }
+                // This is parsed the same way as LastModified, as epoch seconds.
+                STARTINGPOSITIONTIMESTAMP_DESCRIPTOR.index -> builder.startingPositionTimestamp = deserializeInstant(TimestampFormat.EPOCH_SECONDS)
                 STATE_DESCRIPTOR.index -> builder.state = deserializeString()
                 STATETRANSITIONREASON_DESCRIPTOR.index -> builder.stateTransitionReason = deserializeString()
                 TOPICS_DESCRIPTOR.index -> builder.topics =
