@@ -3,10 +3,12 @@ package aws.sdk.kotlin.services.lambda.serde
 import aws.sdk.kotlin.services.lambda.model.EventSourceMappingConfiguration
 import aws.sdk.kotlin.services.lambda.model.LambdaException
 import aws.sdk.kotlin.services.lambda.model.ListEventSourceMappingsResponse
+import aws.smithy.kotlin.runtime.awsprotocol.json.RestJsonErrorDeserializer
 import aws.smithy.kotlin.runtime.awsprotocol.setAseErrorMetadata
 import aws.smithy.kotlin.runtime.awsprotocol.withPayload
-import aws.smithy.kotlin.runtime.awsprotocol.json.RestJsonErrorDeserializer
 import aws.smithy.kotlin.runtime.http.HttpCall
+import aws.smithy.kotlin.runtime.http.isSuccess
+import aws.smithy.kotlin.runtime.http.operation.HttpDeserializer
 import aws.smithy.kotlin.runtime.operation.ExecutionContext
 import aws.smithy.kotlin.runtime.serde.DeserializationException
 import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
@@ -16,6 +18,24 @@ import aws.smithy.kotlin.runtime.serde.deserializeList
 import aws.smithy.kotlin.runtime.serde.deserializeStruct
 import aws.smithy.kotlin.runtime.serde.json.JsonDeserializer
 import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
+
+class ListEventSourceMappingsOperationDeserializer : HttpDeserializer.NonStreaming<ListEventSourceMappingsResponse> {
+    override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): ListEventSourceMappingsResponse {
+        // A non-2xx status never reaches body parsing. The error helper always throws.
+        if (!call.response.status.isSuccess()) {
+            throwListEventSourceMappingsError(context, call, payload)
+        }
+
+        val builder = ListEventSourceMappingsResponse.Builder()
+        if (payload != null) {
+            deserializeListEventSourceMappingsOperationBody(builder, payload)
+        }
+
+// This runs whether or not a body was present, so a null payload still builds a response.
+builder.correctErrors()
+        return builder.build()
+    }
+}
 
 /**
  * Return type Nothing: every path ends in a throw, so callers never get control back.

@@ -13,9 +13,33 @@ import aws.smithy.kotlin.runtime.awsprotocol.eventstream.decodeFrames
 import aws.smithy.kotlin.runtime.awsprotocol.eventstream.type
 import aws.smithy.kotlin.runtime.awsprotocol.json.RestJsonErrorDeserializer
 import aws.smithy.kotlin.runtime.http.HttpCall
+import aws.smithy.kotlin.runtime.http.isSuccess
+import aws.smithy.kotlin.runtime.http.operation.HttpDeserializer
 import aws.smithy.kotlin.runtime.http.toSdkByteReadChannel
 import aws.smithy.kotlin.runtime.operation.ExecutionContext
 import kotlinx.coroutines.flow.map
+
+internal class InvokeWithResponseStreamOperationDeserializer : HttpDeserializer.Streaming<InvokeWithResponseStreamResponse> {
+    override suspend fun deserialize(context: ExecutionContext, call: HttpCall): InvokeWithResponseStreamResponse {
+        val response = call.response
+        // Any non-2xx status throws here, so the code below only sees successful responses.
+        if (!response.status.isSuccess()) throwInvokeWithResponseStreamError(context, call, call.response.body.toSdkByteReadChannel(call))
+        val builder = InvokeWithResponseStreamResponse.Builder()
+
+        response.headers["X-Amz-Executed-Version"]?.let { builder.executedVersion = it }
+        // The Content-Type header describes the streamed body and is kept as
+        // responseStreamContentType.
+        response.headers["Content-Type"]?.let { builder.responseStreamContentType = it }
+
+        deserializeInvokeWithResponseStreamOperationBody(builder, call)
+
+        // Copies the HTTP status into the response, for example 200.
+        builder.statusCode = response.status.value
+
+        builder.correctErrors()
+        return builder.build()
+    }
+}
 
 /**
  * Always throws and never returns. It maps a restJson1 error response to the exception matching
