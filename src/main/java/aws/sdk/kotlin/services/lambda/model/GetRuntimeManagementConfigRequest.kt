@@ -1,0 +1,61 @@
+package aws.sdk.kotlin.services.lambda.model
+
+import aws.smithy.kotlin.runtime.SdkDsl
+
+public class GetRuntimeManagementConfigRequest private constructor(builder: Builder) {
+    public val functionName: String? = builder.functionName
+    public val qualifier: String? = builder.qualifier
+
+    public companion object {
+        public operator fun invoke(block: Builder.() -> Unit): GetRuntimeManagementConfigRequest = Builder().apply(block).build()
+    }
+
+    override fun toString(): String = buildString {
+        append("GetRuntimeManagementConfigRequest(")
+        append("functionName=$functionName,")
+        append("qualifier=$qualifier")
+        append(")")
+    }
+
+    override fun hashCode(): Int {
+        var result = functionName?.hashCode() ?: 0
+        result = 31 * result + (qualifier?.hashCode() ?: 0)
+        return result
+    }
+
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other == null || this::class != other::class) return false
+
+        other as GetRuntimeManagementConfigRequest
+
+        if (functionName != other.functionName) return false
+        if (qualifier != other.qualifier) return false
+
+        return true
+    }
+
+    public inline fun copy(block: Builder.() -> Unit = {}): GetRuntimeManagementConfigRequest = Builder(this).apply(block).build()
+
+    @SdkDsl
+    public class Builder {
+        public var functionName: String? = null
+        public var qualifier: String? = null
+
+        @PublishedApi
+        internal constructor()
+
+        @PublishedApi
+        internal constructor(x: GetRuntimeManagementConfigRequest) : this() {
+            this.functionName = x.functionName
+            this.qualifier = x.qualifier
+        }
+
+        @PublishedApi
+        internal fun build(): GetRuntimeManagementConfigRequest = GetRuntimeManagementConfigRequest(this)
+
+        internal fun correctErrors(): Builder {
+            return this
+        }
+    }
+}

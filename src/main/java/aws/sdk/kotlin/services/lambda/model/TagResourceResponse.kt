@@ -1,0 +1,46 @@
+package aws.sdk.kotlin.services.lambda.model
+
+import aws.smithy.kotlin.runtime.SdkDsl
+
+public class TagResourceResponse private constructor(builder: Builder) {
+    public companion object {
+        public operator fun invoke(block: Builder.() -> Unit): TagResourceResponse = Builder().apply(block).build()
+    }
+
+    override fun toString(): String = buildString {
+        append("TagResourceResponse(")
+        append(")")
+    }
+
+    override fun hashCode(): Int {
+        var result = this::class.hashCode()
+        return result
+    }
+
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other == null || this::class != other::class) return false
+
+        other as TagResourceResponse
+
+        return true
+    }
+
+    public inline fun copy(block: Builder.() -> Unit = {}): TagResourceResponse = Builder(this).apply(block).build()
+
+    @SdkDsl
+    public class Builder {
+        @PublishedApi
+        internal constructor()
+
+        @PublishedApi
+        internal constructor(x: TagResourceResponse) : this()
+
+        @PublishedApi
+        internal fun build(): TagResourceResponse = TagResourceResponse(this)
+
+        internal fun correctErrors(): Builder {
+            return this
+        }
+    }
+}
