@@ -9,8 +9,7 @@ import aws.smithy.kotlin.runtime.serde.deserializeStruct
 import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
 
 /**
- * Reads one error object with ErrorCode and Message, like the other error documents. Unknown keys
- * are skipped.
+ * Reads one JSON object; a member it does not name is skipped.
  */
 internal fun deserializeRuntimeVersionErrorDocument(deserializer: Deserializer): RuntimeVersionError {
     val builder = RuntimeVersionError.Builder()
