@@ -1,0 +1,4 @@
+@file:JvmName("CallbackTimedOutDetailsKt")
+
+package aws.sdk.kotlin.services.lambda.model
+

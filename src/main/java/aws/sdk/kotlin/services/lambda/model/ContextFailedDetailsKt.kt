@@ -1,0 +1,4 @@
+@file:JvmName("ContextFailedDetailsKt")
+
+package aws.sdk.kotlin.services.lambda.model
+

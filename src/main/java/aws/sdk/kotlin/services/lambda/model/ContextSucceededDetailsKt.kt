@@ -1,0 +1,4 @@
+@file:JvmName("ContextSucceededDetailsKt")
+
+package aws.sdk.kotlin.services.lambda.model
+

@@ -1,0 +1,53 @@
+package aws.sdk.kotlin.services.lambda.serde
+
+import aws.sdk.kotlin.services.lambda.model.Operation
+import aws.sdk.kotlin.services.lambda.model.OperationType
+import aws.smithy.kotlin.runtime.serde.Deserializer
+import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
+import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
+import aws.smithy.kotlin.runtime.serde.SerialKind
+import aws.smithy.kotlin.runtime.serde.deserializeStruct
+import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
+
+internal fun deserializeOperationDocument(deserializer: Deserializer): Operation {
+    val builder = Operation.Builder()
+    val CHAINEDINVOKEDETAILS_DESCRIPTOR = SdkFieldDescriptor(SerialKind.Struct, JsonSerialName("ChainedInvokeDetails"))
+    val CONTEXTDETAILS_DESCRIPTOR = SdkFieldDescriptor(SerialKind.Struct, JsonSerialName("ContextDetails"))
+    val EXECUTIONDETAILS_DESCRIPTOR = SdkFieldDescriptor(SerialKind.Struct, JsonSerialName("ExecutionDetails"))
+    val ID_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("Id"))
+    val NAME_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("Name"))
+    val PARENTID_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("ParentId"))
+    val SUBTYPE_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("SubType"))
+    val TYPE_DESCRIPTOR = SdkFieldDescriptor(SerialKind.Enum, JsonSerialName("Type"))
+    val WAITDETAILS_DESCRIPTOR = SdkFieldDescriptor(SerialKind.Struct, JsonSerialName("WaitDetails"))
+    val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
+        field(CHAINEDINVOKEDETAILS_DESCRIPTOR)
+        field(CONTEXTDETAILS_DESCRIPTOR)
+        field(EXECUTIONDETAILS_DESCRIPTOR)
+        field(ID_DESCRIPTOR)
+        field(NAME_DESCRIPTOR)
+        field(PARENTID_DESCRIPTOR)
+        field(SUBTYPE_DESCRIPTOR)
+        field(TYPE_DESCRIPTOR)
+        field(WAITDETAILS_DESCRIPTOR)
+    }
+    deserializer.deserializeStruct(OBJ_DESCRIPTOR) {
+        loop@while (true) {
+            when (findNextFieldIndex()) {
+                CHAINEDINVOKEDETAILS_DESCRIPTOR.index -> builder.chainedInvokeDetails = deserializeChainedInvokeDetailsDocument(deserializer)
+                CONTEXTDETAILS_DESCRIPTOR.index -> builder.contextDetails = deserializeContextDetailsDocument(deserializer)
+                EXECUTIONDETAILS_DESCRIPTOR.index -> builder.executionDetails = deserializeExecutionDetailsDocument(deserializer)
+                ID_DESCRIPTOR.index -> builder.id = deserializeString()
+                NAME_DESCRIPTOR.index -> builder.name = deserializeString()
+                PARENTID_DESCRIPTOR.index -> builder.parentId = deserializeString()
+                SUBTYPE_DESCRIPTOR.index -> builder.subType = deserializeString()
+                TYPE_DESCRIPTOR.index -> builder.type = OperationType.fromValue(deserializeString())
+                WAITDETAILS_DESCRIPTOR.index -> builder.waitDetails = deserializer.deserializeWaitDetailsDocument()
+                null -> break@loop
+                else -> skipValue()
+            }
+        }
+    }
+    builder.correctErrors()
+    return builder.build()
+}
