@@ -72,5 +72,3 @@ public class ExecutionTimedOutDetails private constructor(builder: Builder) {
         }
     }
 }
-
-private val awsSdkKotlinServicesLambdaModelEventErrorDslBuilderRef = EventError

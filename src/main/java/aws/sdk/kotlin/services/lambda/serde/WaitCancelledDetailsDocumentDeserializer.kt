@@ -24,7 +24,7 @@ internal fun Deserializer.deserializeWaitCancelledDetailsDocument(): WaitCancell
             // Keys other than Error are skipped, so extra fields in the response do not break
             // parsing.
             when (findNextFieldIndex()) {
-                ERROR_DESCRIPTOR.index -> builder.error = deserializeEventErrorDocument()
+                ERROR_DESCRIPTOR.index -> builder.error = deserializeEventErrorDocument(this@deserializeWaitCancelledDetailsDocument)
                 null -> break
                 else -> skipValue()
             }

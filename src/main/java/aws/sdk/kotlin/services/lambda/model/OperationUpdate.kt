@@ -308,6 +308,5 @@ public class OperationUpdate private constructor(builder: Builder) {
 private val awsSdkKotlinServicesLambdaModelCallbackOptionsDslBuilderRef = aws.sdk.kotlin.services.lambda.model.CallbackOptions
 private val awsSdkKotlinServicesLambdaModelChainedInvokeOptionsDslBuilderRef = aws.sdk.kotlin.services.lambda.model.ChainedInvokeOptions
 private val awsSdkKotlinServicesLambdaModelContextOptionsDslBuilderRef = aws.sdk.kotlin.services.lambda.model.ContextOptions
-private val awsSdkKotlinServicesLambdaModelErrorObjectDslBuilderRef = aws.sdk.kotlin.services.lambda.model.ErrorObject
 private val awsSdkKotlinServicesLambdaModelStepOptionsDslBuilderRef = aws.sdk.kotlin.services.lambda.model.StepOptions
 private val awsSdkKotlinServicesLambdaModelWaitOptionsDslBuilderRef = aws.sdk.kotlin.services.lambda.model.WaitOptions

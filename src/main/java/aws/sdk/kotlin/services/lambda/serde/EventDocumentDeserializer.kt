@@ -127,7 +127,7 @@ internal fun deserializeEventDocument(deserializer: Deserializer): Event {
                 OBJ_DESCRIPTOR_0_STEPSTARTEDDETAILS_DESCRIPTOR.index -> builder.stepStartedDetails = deserializeStepStartedDetailsDocument(deserializer)
                 OBJ_DESCRIPTOR_0_STEPSUCCEEDEDDETAILS_DESCRIPTOR.index -> builder.stepSucceededDetails = deserializeStepSucceededDetailsDocument(deserializer)
                 OBJ_DESCRIPTOR_0_SUBTYPE_DESCRIPTOR.index -> builder.subType = deserializeString()
-                OBJ_DESCRIPTOR_0_WAITCANCELLEDDETAILS_DESCRIPTOR.index -> builder.waitCancelledDetails = deserializeWaitCancelledDetailsDocument(deserializer)
+                OBJ_DESCRIPTOR_0_WAITCANCELLEDDETAILS_DESCRIPTOR.index -> builder.waitCancelledDetails = deserializer.deserializeWaitCancelledDetailsDocument()
                 OBJ_DESCRIPTOR_0_WAITSTARTEDDETAILS_DESCRIPTOR.index -> builder.waitStartedDetails = deserializeWaitStartedDetailsDocument(deserializer)
                 OBJ_DESCRIPTOR_0_WAITSUCCEEDEDDETAILS_DESCRIPTOR.index -> builder.waitSucceededDetails = deserializeWaitSucceededDetailsDocument(deserializer)
                 // A null index means the object has no more keys. This is the only exit from the
