@@ -8,6 +8,7 @@ public sealed class SerialKind {
     public object Boolean : SerialKind()
     public object Integer : SerialKind()
     public object Long : SerialKind()
+    public object Double : SerialKind()
     public object String : SerialKind()
     public object Enum : SerialKind()
     public object Timestamp : SerialKind()
@@ -52,6 +53,7 @@ public interface PrimitiveSerializer {
     public fun serializeBoolean(value: Boolean)
     public fun serializeInt(value: Int)
     public fun serializeLong(value: Long)
+    public fun serializeDouble(value: Double)
     public fun serializeString(value: String)
     public fun serializeInstant(value: Instant, format: TimestampFormat)
     public fun serializeSdkSerializable(value: SdkSerializable)
@@ -61,6 +63,7 @@ public interface StructSerializer : PrimitiveSerializer {
     public fun field(descriptor: SdkFieldDescriptor, value: Boolean)
     public fun field(descriptor: SdkFieldDescriptor, value: Int)
     public fun field(descriptor: SdkFieldDescriptor, value: Long)
+    public fun field(descriptor: SdkFieldDescriptor, value: Double)
     public fun field(descriptor: SdkFieldDescriptor, value: String)
     public fun field(descriptor: SdkFieldDescriptor, value: Instant, format: TimestampFormat)
     public fun field(descriptor: SdkFieldDescriptor, value: SdkSerializable)
@@ -101,6 +104,7 @@ public interface PrimitiveDeserializer {
     public fun deserializeBoolean(): Boolean
     public fun deserializeInt(): Int
     public fun deserializeLong(): Long
+    public fun deserializeDouble(): Double
     public fun deserializeString(): String
     public fun deserializeInstant(format: TimestampFormat): Instant
     public fun deserializeNull(): Nothing?

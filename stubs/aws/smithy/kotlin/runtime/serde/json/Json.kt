@@ -44,6 +44,7 @@ public class JsonSerializer : Serializer, StructSerializer, ListSerializer, MapS
     override fun serializeBoolean(value: Boolean) = json.writeBoolean(value)
     override fun serializeInt(value: Int) = json.writeNumber(value)
     override fun serializeLong(value: Long) = json.writeNumber(value)
+    override fun serializeDouble(value: Double) = json.writeNumber(value)
     override fun serializeString(value: String) = json.writeString(value)
     override fun serializeSdkSerializable(value: SdkSerializable) = value.serialize(this)
 
@@ -54,6 +55,7 @@ public class JsonSerializer : Serializer, StructSerializer, ListSerializer, MapS
     override fun field(descriptor: SdkFieldDescriptor, value: Boolean) = named(descriptor) { serializeBoolean(value) }
     override fun field(descriptor: SdkFieldDescriptor, value: Int) = named(descriptor) { serializeInt(value) }
     override fun field(descriptor: SdkFieldDescriptor, value: Long) = named(descriptor) { serializeLong(value) }
+    override fun field(descriptor: SdkFieldDescriptor, value: Double) = named(descriptor) { serializeDouble(value) }
     override fun field(descriptor: SdkFieldDescriptor, value: String) = named(descriptor) { serializeString(value) }
     override fun field(descriptor: SdkFieldDescriptor, value: Instant, format: TimestampFormat) = named(descriptor) { serializeInstant(value, format) }
     override fun field(descriptor: SdkFieldDescriptor, value: SdkSerializable) = named(descriptor) { value.serialize(this) }
@@ -175,6 +177,11 @@ public class JsonDeserializer(payload: ByteArray) :
     override fun deserializeLong(): Long {
         expect(JsonToken.VALUE_NUMBER_INT)
         return parser.longValue
+    }
+
+    override fun deserializeDouble(): Double {
+        expect(JsonToken.VALUE_NUMBER_INT, JsonToken.VALUE_NUMBER_FLOAT)
+        return parser.doubleValue
     }
 
     override fun deserializeString(): String {
