@@ -1,0 +1,58 @@
+package aws.sdk.kotlin.services.lambda.model
+
+import aws.smithy.kotlin.runtime.SdkDsl
+
+/**
+ * The capacity provider being deleted.
+ */
+public class DeleteCapacityProviderResponse private constructor(builder: Builder) {
+    public val capacityProvider: aws.sdk.kotlin.services.lambda.model.CapacityProvider? = builder.capacityProvider
+
+    public companion object {
+        public operator fun invoke(block: Builder.() -> kotlin.Unit): aws.sdk.kotlin.services.lambda.model.DeleteCapacityProviderResponse = Builder().apply(block).build()
+    }
+
+    override fun toString(): String = buildString {
+        append("DeleteCapacityProviderResponse(")
+        append("capacityProvider=$capacityProvider")
+        append(")")
+    }
+
+    override fun hashCode(): Int {
+        var result = capacityProvider?.hashCode() ?: 0
+        return result
+    }
+
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other == null || this::class != other::class) return false
+
+        other as DeleteCapacityProviderResponse
+
+        if (capacityProvider != other.capacityProvider) return false
+
+        return true
+    }
+
+    public inline fun copy(block: Builder.() -> kotlin.Unit = {}): aws.sdk.kotlin.services.lambda.model.DeleteCapacityProviderResponse = Builder(this).apply(block).build()
+
+    @SdkDsl
+    public class Builder {
+        public var capacityProvider: aws.sdk.kotlin.services.lambda.model.CapacityProvider? = null
+
+        @PublishedApi
+        internal constructor()
+
+        @PublishedApi
+        internal constructor(x: aws.sdk.kotlin.services.lambda.model.DeleteCapacityProviderResponse) : this() {
+            this.capacityProvider = x.capacityProvider
+        }
+
+        @PublishedApi
+        internal fun build(): aws.sdk.kotlin.services.lambda.model.DeleteCapacityProviderResponse = DeleteCapacityProviderResponse(this)
+
+        internal fun correctErrors(): Builder {
+            return this
+        }
+    }
+}

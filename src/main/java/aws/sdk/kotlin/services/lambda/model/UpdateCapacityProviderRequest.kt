@@ -1,0 +1,76 @@
+package aws.sdk.kotlin.services.lambda.model
+
+import aws.smithy.kotlin.runtime.SdkDsl
+
+/**
+ * The capacity provider named in the path, and the members to change in the JSON body.
+ */
+public class UpdateCapacityProviderRequest private constructor(builder: Builder) {
+    public val capacityProviderName: String? = builder.capacityProviderName
+    public val capacityProviderScalingConfig: aws.sdk.kotlin.services.lambda.model.CapacityProviderScalingConfig? = builder.capacityProviderScalingConfig
+    public val propagateTags: aws.sdk.kotlin.services.lambda.model.PropagateTags? = builder.propagateTags
+    public val telemetryConfig: aws.sdk.kotlin.services.lambda.model.CapacityProviderTelemetryConfig? = builder.telemetryConfig
+
+    public companion object {
+        public operator fun invoke(block: Builder.() -> kotlin.Unit): aws.sdk.kotlin.services.lambda.model.UpdateCapacityProviderRequest = Builder().apply(block).build()
+    }
+
+    override fun toString(): String = buildString {
+        append("UpdateCapacityProviderRequest(")
+        append("capacityProviderName=$capacityProviderName,")
+        append("capacityProviderScalingConfig=$capacityProviderScalingConfig,")
+        append("propagateTags=$propagateTags,")
+        append("telemetryConfig=$telemetryConfig")
+        append(")")
+    }
+
+    override fun hashCode(): Int {
+        var result = capacityProviderName?.hashCode() ?: 0
+        result = 31 * result + (capacityProviderScalingConfig?.hashCode() ?: 0)
+        result = 31 * result + (propagateTags?.hashCode() ?: 0)
+        result = 31 * result + (telemetryConfig?.hashCode() ?: 0)
+        return result
+    }
+
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other == null || this::class != other::class) return false
+
+        other as UpdateCapacityProviderRequest
+
+        if (capacityProviderName != other.capacityProviderName) return false
+        if (capacityProviderScalingConfig != other.capacityProviderScalingConfig) return false
+        if (propagateTags != other.propagateTags) return false
+        if (telemetryConfig != other.telemetryConfig) return false
+
+        return true
+    }
+
+    public inline fun copy(block: Builder.() -> kotlin.Unit = {}): aws.sdk.kotlin.services.lambda.model.UpdateCapacityProviderRequest = Builder(this).apply(block).build()
+
+    @SdkDsl
+    public class Builder {
+        public var capacityProviderName: String? = null
+        public var capacityProviderScalingConfig: aws.sdk.kotlin.services.lambda.model.CapacityProviderScalingConfig? = null
+        public var propagateTags: aws.sdk.kotlin.services.lambda.model.PropagateTags? = null
+        public var telemetryConfig: aws.sdk.kotlin.services.lambda.model.CapacityProviderTelemetryConfig? = null
+
+        @PublishedApi
+        internal constructor()
+
+        @PublishedApi
+        internal constructor(x: aws.sdk.kotlin.services.lambda.model.UpdateCapacityProviderRequest) : this() {
+            this.capacityProviderName = x.capacityProviderName
+            this.capacityProviderScalingConfig = x.capacityProviderScalingConfig
+            this.propagateTags = x.propagateTags
+            this.telemetryConfig = x.telemetryConfig
+        }
+
+        @PublishedApi
+        internal fun build(): aws.sdk.kotlin.services.lambda.model.UpdateCapacityProviderRequest = UpdateCapacityProviderRequest(this)
+
+        internal fun correctErrors(): Builder {
+            return this
+        }
+    }
+}
