@@ -148,7 +148,7 @@ class CapacityProvidersTest {
         )
         assertEquals("arn:cp1", page.capacityProviderArn)
         assertEquals("arn:f:1", page.functionVersions.single().functionArn)
-        assertEquals(State.Active, page.functionVersions.single().state)
+        assertEquals("Active", page.functionVersions.single().state?.value)
         assertEquals("n", page.nextMarker)
     }
 }
