@@ -7,6 +7,8 @@ import aws.smithy.kotlin.runtime.awsprotocol.json.RestJsonErrorDeserializer
 import aws.smithy.kotlin.runtime.awsprotocol.setAseErrorMetadata
 import aws.smithy.kotlin.runtime.awsprotocol.withPayload
 import aws.smithy.kotlin.runtime.http.HttpCall
+import aws.smithy.kotlin.runtime.http.isSuccess
+import aws.smithy.kotlin.runtime.http.operation.HttpDeserializer
 import aws.smithy.kotlin.runtime.operation.ExecutionContext
 import aws.smithy.kotlin.runtime.serde.DeserializationException
 import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
@@ -16,6 +18,28 @@ import aws.smithy.kotlin.runtime.serde.deserializeList
 import aws.smithy.kotlin.runtime.serde.deserializeStruct
 import aws.smithy.kotlin.runtime.serde.json.JsonDeserializer
 import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
+
+/**
+ * Same flow as the other list deserializers: throw on a non-success status, otherwise fill the
+ * builder from an optional body.
+ */
+internal class ListFunctionVersionsByCapacityProviderOperationDeserializer : HttpDeserializer.NonStreaming<ListFunctionVersionsByCapacityProviderResponse> {
+    override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): ListFunctionVersionsByCapacityProviderResponse {
+        val response = call.response
+        if (!response.status.isSuccess()) {
+            throwListFunctionVersionsByCapacityProviderError(context, call, payload)
+        }
+        val builder = ListFunctionVersionsByCapacityProviderResponse.Builder()
+        if (payload != null) {
+            deserializeListFunctionVersionsByCapacityProviderOperationBody(builder, payload)
+        }
+        // correctErrors runs before build so that build can succeed even when the body left fields
+        // unset.
+        builder.correctErrors()
+        return builder.build()
+    }
+}
+
 
 /**
  * Never returns normally. It always throws a typed exception for a known error code, or a
