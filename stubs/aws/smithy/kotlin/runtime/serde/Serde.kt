@@ -62,6 +62,7 @@ public interface StructSerializer : PrimitiveSerializer {
     public fun field(descriptor: SdkFieldDescriptor, value: Int)
     public fun field(descriptor: SdkFieldDescriptor, value: Long)
     public fun field(descriptor: SdkFieldDescriptor, value: String)
+    public fun field(descriptor: SdkFieldDescriptor, value: ByteArray)
     public fun field(descriptor: SdkFieldDescriptor, value: Instant, format: TimestampFormat)
     public fun field(descriptor: SdkFieldDescriptor, value: SdkSerializable)
     public fun listField(descriptor: SdkFieldDescriptor, block: ListSerializer.() -> Unit)

@@ -55,6 +55,8 @@ public class JsonSerializer : Serializer, StructSerializer, ListSerializer, MapS
     override fun field(descriptor: SdkFieldDescriptor, value: Int) = named(descriptor) { serializeInt(value) }
     override fun field(descriptor: SdkFieldDescriptor, value: Long) = named(descriptor) { serializeLong(value) }
     override fun field(descriptor: SdkFieldDescriptor, value: String) = named(descriptor) { serializeString(value) }
+    // A blob is written as a base64 string.
+    override fun field(descriptor: SdkFieldDescriptor, value: ByteArray) = named(descriptor) { json.writeBinary(value) }
     override fun field(descriptor: SdkFieldDescriptor, value: Instant, format: TimestampFormat) = named(descriptor) { serializeInstant(value, format) }
     override fun field(descriptor: SdkFieldDescriptor, value: SdkSerializable) = named(descriptor) { value.serialize(this) }
 
