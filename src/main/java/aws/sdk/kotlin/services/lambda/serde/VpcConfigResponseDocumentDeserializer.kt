@@ -14,7 +14,7 @@ import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
  * Reads a VpcConfigResponse from a JSON object. Keys may arrive in any order, and absent keys
  * leave the builder member unset.
  */
-internal fun Deserializer.deserializeVpcConfigResponseDocument(): VpcConfigResponse {
+internal fun deserializeVpcConfigResponseDocument(deserializer: Deserializer): VpcConfigResponse {
     val IPV6ALLOWEDFORDUALSTACK_DESCRIPTOR = SdkFieldDescriptor(SerialKind.Boolean, JsonSerialName("Ipv6AllowedForDualStack"))
     val SECURITYGROUPIDS_DESCRIPTOR = SdkFieldDescriptor(SerialKind.List, JsonSerialName("SecurityGroupIds"))
     val SUBNETIDS_DESCRIPTOR = SdkFieldDescriptor(SerialKind.List, JsonSerialName("SubnetIds"))
@@ -26,13 +26,13 @@ internal fun Deserializer.deserializeVpcConfigResponseDocument(): VpcConfigRespo
         field(VPCID_DESCRIPTOR)
     }
     
-    return deserializeStruct(OBJ_DESCRIPTOR) {
+    return deserializer.deserializeStruct(OBJ_DESCRIPTOR) {
         val builder = VpcConfigResponse.Builder()
         // Each pass handles one key. If a key repeats, its later value overwrites the earlier one.
         while(true) {
             when (findNextFieldIndex()) {
                 IPV6ALLOWEDFORDUALSTACK_DESCRIPTOR.index -> builder.ipv6AllowedForDualStack = deserializeBoolean()
-                SECURITYGROUPIDS_DESCRIPTOR.index -> builder.securityGroupIds = deserializeList(SECURITYGROUPIDS_DESCRIPTOR) {
+                SECURITYGROUPIDS_DESCRIPTOR.index -> builder.securityGroupIds = deserializer.deserializeList(SECURITYGROUPIDS_DESCRIPTOR) {
                     val col0 = mutableListOf<String>()
                     while(hasNextElement()) {
                         // A null element anywhere in the list fails the whole response instead of
@@ -42,7 +42,7 @@ internal fun Deserializer.deserializeVpcConfigResponseDocument(): VpcConfigRespo
                     }
                     col0
                 }
-                SUBNETIDS_DESCRIPTOR.index -> builder.subnetIds = deserializeList(SUBNETIDS_DESCRIPTOR) {
+                SUBNETIDS_DESCRIPTOR.index -> builder.subnetIds = deserializer.deserializeList(SUBNETIDS_DESCRIPTOR) {
                     val col0 = mutableListOf<String>()
                     while(hasNextElement()) {
                         val el0 = if (nextHasValue()) deserializeString() else throw DeserializationException("Invalid server response, missing required field from 'SubnetIds'.")

@@ -1,4 +1,4 @@
-package aws.sdk.kotlin.services.lambda.transform
+package aws.sdk.kotlin.services.lambda.serde
 
 import aws.smithy.kotlin.runtime.serde.deserializeList
 import aws.smithy.kotlin.runtime.serde.deserializeStruct

@@ -1,0 +1,42 @@
+package aws.sdk.kotlin.services.lambda.model
+
+import aws.smithy.kotlin.runtime.SdkDsl
+
+/**
+ * A layer of a function. No member is named by the code here.
+ */
+public class Layer private constructor(builder: Builder) {
+    public companion object {
+        public operator fun invoke(block: Builder.() -> kotlin.Unit): aws.sdk.kotlin.services.lambda.model.Layer = Builder().apply(block).build()
+    }
+
+    override fun toString(): String = "Layer()"
+
+    // No member to mix in: every instance hashes alike, as an instance with all members null does elsewhere.
+    override fun hashCode(): Int = 0
+
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other == null || this::class != other::class) return false
+
+        return true
+    }
+
+    public inline fun copy(block: Builder.() -> kotlin.Unit = {}): aws.sdk.kotlin.services.lambda.model.Layer = Builder(this).apply(block).build()
+
+    @SdkDsl
+    public class Builder {
+        @PublishedApi
+        internal constructor()
+
+        @PublishedApi
+        internal constructor(@Suppress("UNUSED_PARAMETER") x: aws.sdk.kotlin.services.lambda.model.Layer) : this()
+
+        @PublishedApi
+        internal fun build(): aws.sdk.kotlin.services.lambda.model.Layer = Layer(this)
+
+        internal fun correctErrors(): Builder {
+            return this
+        }
+    }
+}

@@ -1,0 +1,64 @@
+package aws.sdk.kotlin.services.lambda.model
+
+import aws.smithy.kotlin.runtime.SdkDsl
+
+/**
+ * The logging configuration of a function.
+ */
+public class LoggingConfig private constructor(builder: Builder) {
+    public val logGroup: String? = builder.logGroup
+    public val systemLogLevel: SystemLogLevel? = builder.systemLogLevel
+
+    public companion object {
+        public operator fun invoke(block: Builder.() -> kotlin.Unit): aws.sdk.kotlin.services.lambda.model.LoggingConfig = Builder().apply(block).build()
+    }
+
+    override fun toString(): String = buildString {
+        append("LoggingConfig(")
+        append("logGroup=$logGroup,")
+        append("systemLogLevel=$systemLogLevel")
+        append(")")
+    }
+
+    override fun hashCode(): Int {
+        var result = logGroup?.hashCode() ?: 0
+        result = 31 * result + (systemLogLevel?.hashCode() ?: 0)
+        return result
+    }
+
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other == null || this::class != other::class) return false
+
+        other as LoggingConfig
+
+        if (logGroup != other.logGroup) return false
+        if (systemLogLevel != other.systemLogLevel) return false
+
+        return true
+    }
+
+    public inline fun copy(block: Builder.() -> kotlin.Unit = {}): aws.sdk.kotlin.services.lambda.model.LoggingConfig = Builder(this).apply(block).build()
+
+    @SdkDsl
+    public class Builder {
+        public var logGroup: String? = null
+        public var systemLogLevel: SystemLogLevel? = null
+
+        @PublishedApi
+        internal constructor()
+
+        @PublishedApi
+        internal constructor(x: aws.sdk.kotlin.services.lambda.model.LoggingConfig) : this() {
+            this.logGroup = x.logGroup
+            this.systemLogLevel = x.systemLogLevel
+        }
+
+        @PublishedApi
+        internal fun build(): aws.sdk.kotlin.services.lambda.model.LoggingConfig = LoggingConfig(this)
+
+        internal fun correctErrors(): Builder {
+            return this
+        }
+    }
+}

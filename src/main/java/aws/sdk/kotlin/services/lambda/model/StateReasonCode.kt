@@ -1,0 +1,24 @@
+package aws.sdk.kotlin.services.lambda.model
+
+/**
+ * The reason code of a function's current state.
+ */
+public sealed class StateReasonCode {
+    public abstract val value: kotlin.String
+
+    public data class SdkUnknown(override val value: kotlin.String) : StateReasonCode() {
+        override fun toString(): kotlin.String = "SdkUnknown($value)"
+    }
+
+    public companion object {
+        /**
+         * No value is named by the code here, so every string is kept as SdkUnknown. This function never throws.
+         */
+        public fun fromValue(value: kotlin.String): aws.sdk.kotlin.services.lambda.model.StateReasonCode = SdkUnknown(value)
+
+        /**
+         * Lists only the known objects and never includes SdkUnknown.
+         */
+        public fun values(): List<aws.sdk.kotlin.services.lambda.model.StateReasonCode> = emptyList()
+    }
+}

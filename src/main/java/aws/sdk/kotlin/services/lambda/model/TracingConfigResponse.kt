@@ -1,0 +1,58 @@
+package aws.sdk.kotlin.services.lambda.model
+
+import aws.smithy.kotlin.runtime.SdkDsl
+
+/**
+ * The tracing mode of a function.
+ */
+public class TracingConfigResponse private constructor(builder: Builder) {
+    public val mode: TracingMode? = builder.mode
+
+    public companion object {
+        public operator fun invoke(block: Builder.() -> kotlin.Unit): aws.sdk.kotlin.services.lambda.model.TracingConfigResponse = Builder().apply(block).build()
+    }
+
+    override fun toString(): String = buildString {
+        append("TracingConfigResponse(")
+        append("mode=$mode")
+        append(")")
+    }
+
+    override fun hashCode(): Int {
+        var result = mode?.hashCode() ?: 0
+        return result
+    }
+
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other == null || this::class != other::class) return false
+
+        other as TracingConfigResponse
+
+        if (mode != other.mode) return false
+
+        return true
+    }
+
+    public inline fun copy(block: Builder.() -> kotlin.Unit = {}): aws.sdk.kotlin.services.lambda.model.TracingConfigResponse = Builder(this).apply(block).build()
+
+    @SdkDsl
+    public class Builder {
+        public var mode: TracingMode? = null
+
+        @PublishedApi
+        internal constructor()
+
+        @PublishedApi
+        internal constructor(x: aws.sdk.kotlin.services.lambda.model.TracingConfigResponse) : this() {
+            this.mode = x.mode
+        }
+
+        @PublishedApi
+        internal fun build(): aws.sdk.kotlin.services.lambda.model.TracingConfigResponse = TracingConfigResponse(this)
+
+        internal fun correctErrors(): Builder {
+            return this
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package aws.sdk.kotlin.services.lambda.serde
+
+import aws.sdk.kotlin.services.lambda.model.SnapStartApplyOn
+import aws.sdk.kotlin.services.lambda.model.SnapStartResponse
+import aws.smithy.kotlin.runtime.serde.Deserializer
+import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
+import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
+import aws.smithy.kotlin.runtime.serde.SerialKind
+import aws.smithy.kotlin.runtime.serde.deserializeStruct
+import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
+
+/**
+ * Reads one JSON object; a member it does not name is skipped.
+ */
+internal fun deserializeSnapStartResponseDocument(deserializer: Deserializer): SnapStartResponse {
+    val builder = SnapStartResponse.Builder()
+    val APPLYON_DESCRIPTOR = SdkFieldDescriptor(SerialKind.Enum, JsonSerialName("ApplyOn"))
+    val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
+        field(APPLYON_DESCRIPTOR)
+    }
+    deserializer.deserializeStruct(OBJ_DESCRIPTOR) {
+        loop@while (true) {
+            when (findNextFieldIndex()) {
+                APPLYON_DESCRIPTOR.index -> builder.applyOn = SnapStartApplyOn.fromValue(deserializeString())
+                null -> break@loop
+                else -> skipValue()
+            }
+        }
+    }
+    builder.correctErrors()
+    return builder.build()
+}
