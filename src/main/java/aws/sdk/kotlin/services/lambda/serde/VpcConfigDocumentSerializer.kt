@@ -12,7 +12,7 @@ import aws.smithy.kotlin.runtime.serde.serializeStruct
  * Writes a VpcConfig as a JSON object. Null members are left out entirely rather than sent as JSON
  * null, but an empty list is still written as [].
  */
-internal fun Serializer.serializeVpcConfigDocument(input: VpcConfig) {
+internal fun serializeVpcConfigDocument(serializer: Serializer, input: VpcConfig) {
     val IPV6ALLOWEDFORDUALSTACK_DESCRIPTOR = SdkFieldDescriptor(SerialKind.Boolean, JsonSerialName("Ipv6AllowedForDualStack"))
     val SECURITYGROUPIDS_DESCRIPTOR = SdkFieldDescriptor(SerialKind.List, JsonSerialName("SecurityGroupIds"))
     val SUBNETIDS_DESCRIPTOR = SdkFieldDescriptor(SerialKind.List, JsonSerialName("SubnetIds"))
@@ -22,7 +22,7 @@ internal fun Serializer.serializeVpcConfigDocument(input: VpcConfig) {
         field(SUBNETIDS_DESCRIPTOR)
     }
     
-    serializeStruct(OBJ_DESCRIPTOR) {
+    serializer.serializeStruct(OBJ_DESCRIPTOR) {
         // Keys are written in the order of these calls, not the order in which the descriptors
         // were registered.
         input.subnetIds?.let {

@@ -9,7 +9,7 @@ import aws.smithy.kotlin.runtime.serde.MapSerializer
 internal class CreateFunctionOperationSerializerSerializeCreateFunctionOperationBodyClosure1x21(private val input: CreateFunctionRequest) : (MapSerializer) -> Unit {
     override fun invoke(mapField: MapSerializer) {
         // Tags must be non-null here; an empty map yields an empty serialized map.
-        for ((key, value) in input.tags) {
+        for ((key, value) in input.tags!!) {
             mapField.entry(key, value)
         }
     }

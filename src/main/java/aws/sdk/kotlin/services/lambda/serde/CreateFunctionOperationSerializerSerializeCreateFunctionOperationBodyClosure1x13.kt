@@ -9,7 +9,7 @@ import aws.smithy.kotlin.runtime.serde.ListSerializer
 internal class CreateFunctionOperationSerializerSerializeCreateFunctionOperationBodyClosure1x13(private val input: CreateFunctionRequest) : (ListSerializer) -> Unit {
     override fun invoke(listField: ListSerializer) {
         // Layers must be non-null here; an empty list yields an empty serialized list.
-        for (el0 in input.layers) {
+        for (el0 in input.layers!!) {
             listField.serializeString(el0)
         }
     }

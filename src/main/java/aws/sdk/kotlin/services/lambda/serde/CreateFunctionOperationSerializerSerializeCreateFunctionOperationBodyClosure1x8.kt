@@ -9,7 +9,7 @@ import aws.smithy.kotlin.runtime.serde.asSdkSerializable
  */
 internal class CreateFunctionOperationSerializerSerializeCreateFunctionOperationBodyClosure1x8(private val input: CreateFunctionRequest) : (ListSerializer) -> Unit {
     override fun invoke(listField: ListSerializer) {
-        for (el0 in input.fileSystemConfigs) {
+        for (el0 in input.fileSystemConfigs!!) {
             // Each element is wrapped with the shared writer so the list serializer can emit it as
             // a nested structure.
             listField.serializeSdkSerializable(el0.asSdkSerializable(FileSystemConfigDocumentWriter))

@@ -1,0 +1,296 @@
+package aws.sdk.kotlin.services.lambda.model
+
+import aws.smithy.kotlin.runtime.SdkDsl
+
+/**
+ * The function that a create call made, as its response body tells.
+ *
+ * codeSize is 0 when the body does not carry it.
+ */
+public class CreateFunctionResponse private constructor(builder: Builder) {
+    public val architectures: List<Architecture>? = builder.architectures
+    public val codeSha256: String? = builder.codeSha256
+    public val codeSize: Long = builder.codeSize
+    public val deadLetterConfig: DeadLetterConfig? = builder.deadLetterConfig
+    public val description: String? = builder.description
+    public val environment: EnvironmentResponse? = builder.environment
+    public val ephemeralStorage: EphemeralStorage? = builder.ephemeralStorage
+    public val fileSystemConfigs: List<FileSystemConfig>? = builder.fileSystemConfigs
+    public val functionArn: String? = builder.functionArn
+    public val functionName: String? = builder.functionName
+    public val handler: String? = builder.handler
+    public val imageConfigResponse: ImageConfigResponse? = builder.imageConfigResponse
+    public val kmsKeyArn: String? = builder.kmsKeyArn
+    public val lastModified: String? = builder.lastModified
+    public val lastUpdateStatus: LastUpdateStatus? = builder.lastUpdateStatus
+    public val lastUpdateStatusReason: String? = builder.lastUpdateStatusReason
+    public val lastUpdateStatusReasonCode: LastUpdateStatusReasonCode? = builder.lastUpdateStatusReasonCode
+    public val layers: List<Layer>? = builder.layers
+    public val masterArn: String? = builder.masterArn
+    public val memorySize: Int? = builder.memorySize
+    public val packageType: PackageType? = builder.packageType
+    public val revisionId: String? = builder.revisionId
+    public val role: String? = builder.role
+    public val runtime: Runtime? = builder.runtime
+    public val runtimeVersionConfig: RuntimeVersionConfig? = builder.runtimeVersionConfig
+    public val signingJobArn: String? = builder.signingJobArn
+    public val signingProfileVersionArn: String? = builder.signingProfileVersionArn
+    public val snapStart: SnapStartResponse? = builder.snapStart
+    public val state: State? = builder.state
+    public val stateReason: String? = builder.stateReason
+    public val stateReasonCode: StateReasonCode? = builder.stateReasonCode
+    public val timeout: Int? = builder.timeout
+    public val tracingConfig: TracingConfigResponse? = builder.tracingConfig
+    public val version: String? = builder.version
+    public val vpcConfig: VpcConfigResponse? = builder.vpcConfig
+
+    public companion object {
+        public operator fun invoke(block: Builder.() -> kotlin.Unit): aws.sdk.kotlin.services.lambda.model.CreateFunctionResponse = Builder().apply(block).build()
+    }
+
+    override fun toString(): String = buildString {
+        append("CreateFunctionResponse(")
+        append("architectures=$architectures,")
+        append("codeSha256=$codeSha256,")
+        append("codeSize=$codeSize,")
+        append("deadLetterConfig=$deadLetterConfig,")
+        append("description=$description,")
+        append("environment=$environment,")
+        append("ephemeralStorage=$ephemeralStorage,")
+        append("fileSystemConfigs=$fileSystemConfigs,")
+        append("functionArn=$functionArn,")
+        append("functionName=$functionName,")
+        append("handler=$handler,")
+        append("imageConfigResponse=$imageConfigResponse,")
+        append("kmsKeyArn=$kmsKeyArn,")
+        append("lastModified=$lastModified,")
+        append("lastUpdateStatus=$lastUpdateStatus,")
+        append("lastUpdateStatusReason=$lastUpdateStatusReason,")
+        append("lastUpdateStatusReasonCode=$lastUpdateStatusReasonCode,")
+        append("layers=$layers,")
+        append("masterArn=$masterArn,")
+        append("memorySize=$memorySize,")
+        append("packageType=$packageType,")
+        append("revisionId=$revisionId,")
+        append("role=$role,")
+        append("runtime=$runtime,")
+        append("runtimeVersionConfig=$runtimeVersionConfig,")
+        append("signingJobArn=$signingJobArn,")
+        append("signingProfileVersionArn=$signingProfileVersionArn,")
+        append("snapStart=$snapStart,")
+        append("state=$state,")
+        append("stateReason=$stateReason,")
+        append("stateReasonCode=$stateReasonCode,")
+        append("timeout=$timeout,")
+        append("tracingConfig=$tracingConfig,")
+        append("version=$version,")
+        append("vpcConfig=$vpcConfig")
+        append(")")
+    }
+
+    override fun hashCode(): Int {
+        var result = architectures?.hashCode() ?: 0
+        result = 31 * result + (codeSha256?.hashCode() ?: 0)
+        result = 31 * result + (codeSize.hashCode())
+        result = 31 * result + (deadLetterConfig?.hashCode() ?: 0)
+        result = 31 * result + (description?.hashCode() ?: 0)
+        result = 31 * result + (environment?.hashCode() ?: 0)
+        result = 31 * result + (ephemeralStorage?.hashCode() ?: 0)
+        result = 31 * result + (fileSystemConfigs?.hashCode() ?: 0)
+        result = 31 * result + (functionArn?.hashCode() ?: 0)
+        result = 31 * result + (functionName?.hashCode() ?: 0)
+        result = 31 * result + (handler?.hashCode() ?: 0)
+        result = 31 * result + (imageConfigResponse?.hashCode() ?: 0)
+        result = 31 * result + (kmsKeyArn?.hashCode() ?: 0)
+        result = 31 * result + (lastModified?.hashCode() ?: 0)
+        result = 31 * result + (lastUpdateStatus?.hashCode() ?: 0)
+        result = 31 * result + (lastUpdateStatusReason?.hashCode() ?: 0)
+        result = 31 * result + (lastUpdateStatusReasonCode?.hashCode() ?: 0)
+        result = 31 * result + (layers?.hashCode() ?: 0)
+        result = 31 * result + (masterArn?.hashCode() ?: 0)
+        result = 31 * result + (memorySize ?: 0)
+        result = 31 * result + (packageType?.hashCode() ?: 0)
+        result = 31 * result + (revisionId?.hashCode() ?: 0)
+        result = 31 * result + (role?.hashCode() ?: 0)
+        result = 31 * result + (runtime?.hashCode() ?: 0)
+        result = 31 * result + (runtimeVersionConfig?.hashCode() ?: 0)
+        result = 31 * result + (signingJobArn?.hashCode() ?: 0)
+        result = 31 * result + (signingProfileVersionArn?.hashCode() ?: 0)
+        result = 31 * result + (snapStart?.hashCode() ?: 0)
+        result = 31 * result + (state?.hashCode() ?: 0)
+        result = 31 * result + (stateReason?.hashCode() ?: 0)
+        result = 31 * result + (stateReasonCode?.hashCode() ?: 0)
+        result = 31 * result + (timeout ?: 0)
+        result = 31 * result + (tracingConfig?.hashCode() ?: 0)
+        result = 31 * result + (version?.hashCode() ?: 0)
+        result = 31 * result + (vpcConfig?.hashCode() ?: 0)
+        return result
+    }
+
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other == null || this::class != other::class) return false
+
+        other as CreateFunctionResponse
+
+        if (architectures != other.architectures) return false
+        if (codeSha256 != other.codeSha256) return false
+        if (codeSize != other.codeSize) return false
+        if (deadLetterConfig != other.deadLetterConfig) return false
+        if (description != other.description) return false
+        if (environment != other.environment) return false
+        if (ephemeralStorage != other.ephemeralStorage) return false
+        if (fileSystemConfigs != other.fileSystemConfigs) return false
+        if (functionArn != other.functionArn) return false
+        if (functionName != other.functionName) return false
+        if (handler != other.handler) return false
+        if (imageConfigResponse != other.imageConfigResponse) return false
+        if (kmsKeyArn != other.kmsKeyArn) return false
+        if (lastModified != other.lastModified) return false
+        if (lastUpdateStatus != other.lastUpdateStatus) return false
+        if (lastUpdateStatusReason != other.lastUpdateStatusReason) return false
+        if (lastUpdateStatusReasonCode != other.lastUpdateStatusReasonCode) return false
+        if (layers != other.layers) return false
+        if (masterArn != other.masterArn) return false
+        if (memorySize != other.memorySize) return false
+        if (packageType != other.packageType) return false
+        if (revisionId != other.revisionId) return false
+        if (role != other.role) return false
+        if (runtime != other.runtime) return false
+        if (runtimeVersionConfig != other.runtimeVersionConfig) return false
+        if (signingJobArn != other.signingJobArn) return false
+        if (signingProfileVersionArn != other.signingProfileVersionArn) return false
+        if (snapStart != other.snapStart) return false
+        if (state != other.state) return false
+        if (stateReason != other.stateReason) return false
+        if (stateReasonCode != other.stateReasonCode) return false
+        if (timeout != other.timeout) return false
+        if (tracingConfig != other.tracingConfig) return false
+        if (version != other.version) return false
+        if (vpcConfig != other.vpcConfig) return false
+
+        return true
+    }
+
+    public inline fun copy(block: Builder.() -> kotlin.Unit = {}): aws.sdk.kotlin.services.lambda.model.CreateFunctionResponse = Builder(this).apply(block).build()
+
+    @SdkDsl
+    public class Builder {
+        public var architectures: List<Architecture>? = null
+        public var codeSha256: String? = null
+        public var codeSize: Long = 0L
+        public var deadLetterConfig: DeadLetterConfig? = null
+        public var description: String? = null
+        public var environment: EnvironmentResponse? = null
+        public var ephemeralStorage: EphemeralStorage? = null
+        public var fileSystemConfigs: List<FileSystemConfig>? = null
+        public var functionArn: String? = null
+        public var functionName: String? = null
+        public var handler: String? = null
+        public var imageConfigResponse: ImageConfigResponse? = null
+        public var kmsKeyArn: String? = null
+        public var lastModified: String? = null
+        public var lastUpdateStatus: LastUpdateStatus? = null
+        public var lastUpdateStatusReason: String? = null
+        public var lastUpdateStatusReasonCode: LastUpdateStatusReasonCode? = null
+        public var layers: List<Layer>? = null
+        public var masterArn: String? = null
+        public var memorySize: Int? = null
+        public var packageType: PackageType? = null
+        public var revisionId: String? = null
+        public var role: String? = null
+        public var runtime: Runtime? = null
+        public var runtimeVersionConfig: RuntimeVersionConfig? = null
+        public var signingJobArn: String? = null
+        public var signingProfileVersionArn: String? = null
+        public var snapStart: SnapStartResponse? = null
+        public var state: State? = null
+        public var stateReason: String? = null
+        public var stateReasonCode: StateReasonCode? = null
+        public var timeout: Int? = null
+        public var tracingConfig: TracingConfigResponse? = null
+        public var version: String? = null
+        public var vpcConfig: VpcConfigResponse? = null
+
+        @PublishedApi
+        internal constructor()
+
+        @PublishedApi
+        internal constructor(x: aws.sdk.kotlin.services.lambda.model.CreateFunctionResponse) : this() {
+            this.architectures = x.architectures
+            this.codeSha256 = x.codeSha256
+            this.codeSize = x.codeSize
+            this.deadLetterConfig = x.deadLetterConfig
+            this.description = x.description
+            this.environment = x.environment
+            this.ephemeralStorage = x.ephemeralStorage
+            this.fileSystemConfigs = x.fileSystemConfigs
+            this.functionArn = x.functionArn
+            this.functionName = x.functionName
+            this.handler = x.handler
+            this.imageConfigResponse = x.imageConfigResponse
+            this.kmsKeyArn = x.kmsKeyArn
+            this.lastModified = x.lastModified
+            this.lastUpdateStatus = x.lastUpdateStatus
+            this.lastUpdateStatusReason = x.lastUpdateStatusReason
+            this.lastUpdateStatusReasonCode = x.lastUpdateStatusReasonCode
+            this.layers = x.layers
+            this.masterArn = x.masterArn
+            this.memorySize = x.memorySize
+            this.packageType = x.packageType
+            this.revisionId = x.revisionId
+            this.role = x.role
+            this.runtime = x.runtime
+            this.runtimeVersionConfig = x.runtimeVersionConfig
+            this.signingJobArn = x.signingJobArn
+            this.signingProfileVersionArn = x.signingProfileVersionArn
+            this.snapStart = x.snapStart
+            this.state = x.state
+            this.stateReason = x.stateReason
+            this.stateReasonCode = x.stateReasonCode
+            this.timeout = x.timeout
+            this.tracingConfig = x.tracingConfig
+            this.version = x.version
+            this.vpcConfig = x.vpcConfig
+        }
+
+        @PublishedApi
+        internal fun build(): aws.sdk.kotlin.services.lambda.model.CreateFunctionResponse = CreateFunctionResponse(this)
+
+        public fun deadLetterConfig(block: aws.sdk.kotlin.services.lambda.model.DeadLetterConfig.Builder.() -> kotlin.Unit) {
+            this.deadLetterConfig = aws.sdk.kotlin.services.lambda.model.DeadLetterConfig.invoke(block)
+        }
+
+        public fun environment(block: aws.sdk.kotlin.services.lambda.model.EnvironmentResponse.Builder.() -> kotlin.Unit) {
+            this.environment = aws.sdk.kotlin.services.lambda.model.EnvironmentResponse.invoke(block)
+        }
+
+        public fun ephemeralStorage(block: aws.sdk.kotlin.services.lambda.model.EphemeralStorage.Builder.() -> kotlin.Unit) {
+            this.ephemeralStorage = aws.sdk.kotlin.services.lambda.model.EphemeralStorage.invoke(block)
+        }
+
+        public fun imageConfigResponse(block: aws.sdk.kotlin.services.lambda.model.ImageConfigResponse.Builder.() -> kotlin.Unit) {
+            this.imageConfigResponse = aws.sdk.kotlin.services.lambda.model.ImageConfigResponse.invoke(block)
+        }
+
+        public fun runtimeVersionConfig(block: aws.sdk.kotlin.services.lambda.model.RuntimeVersionConfig.Builder.() -> kotlin.Unit) {
+            this.runtimeVersionConfig = aws.sdk.kotlin.services.lambda.model.RuntimeVersionConfig.invoke(block)
+        }
+
+        public fun snapStart(block: aws.sdk.kotlin.services.lambda.model.SnapStartResponse.Builder.() -> kotlin.Unit) {
+            this.snapStart = aws.sdk.kotlin.services.lambda.model.SnapStartResponse.invoke(block)
+        }
+
+        public fun tracingConfig(block: aws.sdk.kotlin.services.lambda.model.TracingConfigResponse.Builder.() -> kotlin.Unit) {
+            this.tracingConfig = aws.sdk.kotlin.services.lambda.model.TracingConfigResponse.invoke(block)
+        }
+
+        public fun vpcConfig(block: aws.sdk.kotlin.services.lambda.model.VpcConfigResponse.Builder.() -> kotlin.Unit) {
+            this.vpcConfig = aws.sdk.kotlin.services.lambda.model.VpcConfigResponse.invoke(block)
+        }
+
+        internal fun correctErrors(): Builder {
+            return this
+        }
+    }
+}
