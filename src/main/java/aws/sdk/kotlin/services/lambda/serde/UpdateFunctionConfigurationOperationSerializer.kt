@@ -15,7 +15,7 @@ import aws.smithy.kotlin.runtime.serde.json.JsonSerializer
  * Builds the JSON request body for UpdateFunctionConfiguration. Only the request properties that
  * are set appear in the output.
  */
-private fun serializeUpdateFunctionConfigurationOperationBody(
+internal fun serializeUpdateFunctionConfigurationOperationBody(
     context: ExecutionContext,
     input: UpdateFunctionConfigurationRequest,
 ): ByteArray {

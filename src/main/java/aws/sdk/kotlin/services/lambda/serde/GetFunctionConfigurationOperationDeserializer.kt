@@ -11,10 +11,12 @@ import aws.sdk.kotlin.services.lambda.model.PackageType
 import aws.sdk.kotlin.services.lambda.model.Runtime
 import aws.sdk.kotlin.services.lambda.model.State
 import aws.sdk.kotlin.services.lambda.model.StateReasonCode
+import aws.smithy.kotlin.runtime.awsprotocol.json.RestJsonErrorDeserializer
 import aws.smithy.kotlin.runtime.awsprotocol.setAseErrorMetadata
 import aws.smithy.kotlin.runtime.awsprotocol.withPayload
-import aws.smithy.kotlin.runtime.awsprotocol.json.RestJsonErrorDeserializer
 import aws.smithy.kotlin.runtime.http.HttpCall
+import aws.smithy.kotlin.runtime.http.isSuccess
+import aws.smithy.kotlin.runtime.http.operation.HttpDeserializer
 import aws.smithy.kotlin.runtime.operation.ExecutionContext
 import aws.smithy.kotlin.runtime.serde.DeserializationException
 import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
@@ -26,10 +28,36 @@ import aws.smithy.kotlin.runtime.serde.json.JsonDeserializer
 import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
 
 /**
+ * Maps a GetFunctionConfiguration HTTP response to a response object. A non-success status goes to
+ * the error helper.
+ */
+class GetFunctionConfigurationOperationDeserializer : HttpDeserializer.NonStreaming<GetFunctionConfigurationResponse> {
+    override fun deserialize(
+        context: ExecutionContext,
+        call: HttpCall,
+        payload: ByteArray?
+    ): GetFunctionConfigurationResponse {
+        val response = call.response
+        if (!response.status.isSuccess()) {
+            throwGetFunctionConfigurationError(context, call, payload)
+        }
+
+        val builder = GetFunctionConfigurationResponse.Builder()
+        // With a null payload the body is not read, and correctErrors and build still run on an
+        // empty builder.
+        if (payload != null) {
+            deserializeGetFunctionConfigurationOperationBody(builder, payload)
+        }
+        builder.correctErrors()
+        return builder.build()
+    }
+}
+
+/**
  * Always throws: maps the service error code to a typed exception, and otherwise falls back to a
  * generic LambdaException carrying the service message.
  */
-private fun throwGetFunctionConfigurationError(context: ExecutionContext, call: HttpCall, payload: ByteArray): Nothing {
+private fun throwGetFunctionConfigurationError(context: ExecutionContext, call: HttpCall, payload: ByteArray?): Nothing {
     // copy the response so that the payload can be read again
     val wrappedCall = call.copy(response = call.response.withPayload(payload))
     // The error body is parsed from the buffered payload bytes. The typed deserializers below get

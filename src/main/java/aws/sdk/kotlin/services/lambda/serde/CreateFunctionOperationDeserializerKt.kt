@@ -1,4 +1,4 @@
-package aws.sdk.kotlin.services.lambda.transform
+package aws.sdk.kotlin.services.lambda.serde
 
 import aws.sdk.kotlin.services.lambda.model.Architecture
 import aws.sdk.kotlin.services.lambda.model.CreateFunctionResponse
@@ -14,7 +14,6 @@ import aws.sdk.kotlin.services.lambda.model.StateReasonCode
 import aws.smithy.kotlin.runtime.awsprotocol.setAseErrorMetadata
 import aws.smithy.kotlin.runtime.awsprotocol.withPayload
 import aws.smithy.kotlin.runtime.awsprotocol.json.RestJsonErrorDeserializer
-import aws.smithy.kotlin.runtime.http.readAll
 import aws.smithy.kotlin.runtime.http.HttpCall
 import aws.smithy.kotlin.runtime.operation.ExecutionContext
 import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
@@ -28,10 +27,7 @@ import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
 /**
  * Always throws. The return type is Nothing, so callers need no fallback after this call.
  */
-internal suspend fun throwCreateFunctionError(context: ExecutionContext, call: HttpCall): Nothing {
-    // The body is read into memory once here. Every later step works from this byte array rather
-    // than from the original body.
-    val payload = call.response.body.readAll()
+internal fun throwCreateFunctionError(context: ExecutionContext, call: HttpCall, payload: ByteArray?): Nothing {
     // The per-code deserializers below get wrappedCall, whose response carries the buffered
     // payload, so they can parse the same bytes again after the error envelope is decoded.
     val wrappedResponse = call.response.withPayload(payload)
@@ -50,15 +46,15 @@ internal suspend fun throwCreateFunctionError(context: ExecutionContext, call: H
     // payload. Any code not listed falls back to a plain LambdaException with only the service
     // message.
     val e = when (errorDetails.code) {
-        "CodeStorageExceededException" -> CodeStorageExceededExceptionDeserializer().deserialize(context, wrappedCall)
-        "CodeSigningConfigNotFoundException" -> CodeSigningConfigNotFoundExceptionDeserializer().deserialize(context, wrappedCall)
-        "InvalidCodeSignatureException" -> InvalidCodeSignatureExceptionDeserializer().deserialize(context, wrappedCall)
-        "ResourceConflictException" -> ResourceConflictExceptionDeserializer().deserialize(context, wrappedCall)
-        "ServiceException" -> ServiceExceptionDeserializer().deserialize(context, wrappedCall)
-        "InvalidParameterValueException" -> InvalidParameterValueExceptionDeserializer().deserialize(context, wrappedCall)
-        "TooManyRequestsException" -> TooManyRequestsExceptionDeserializer().deserialize(context, wrappedCall)
-        "CodeVerificationFailedException" -> CodeVerificationFailedExceptionDeserializer().deserialize(context, wrappedCall)
-        "ResourceNotFoundException" -> ResourceNotFoundExceptionDeserializer().deserialize(context, wrappedCall)
+        "CodeStorageExceededException" -> CodeStorageExceededExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "CodeSigningConfigNotFoundException" -> CodeSigningConfigNotFoundExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "InvalidCodeSignatureException" -> InvalidCodeSignatureExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "ResourceConflictException" -> ResourceConflictExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "ServiceException" -> ServiceExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "InvalidParameterValueException" -> InvalidParameterValueExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "TooManyRequestsException" -> TooManyRequestsExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "CodeVerificationFailedException" -> CodeVerificationFailedExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "ResourceNotFoundException" -> ResourceNotFoundExceptionDeserializer().deserialize(context, wrappedCall, payload)
         else -> LambdaException(errorDetails.message)
     }
     // Runs for every matched code and for the fallback, so every exception thrown after a
