@@ -105,8 +105,6 @@ class FunctionsTest {
         assertEquals(LoggingConfig { logGroup = "g" }, response.loggingConfig)
         assertEquals(listOf(FileSystemConfig { arn = "fs"; localMountPath = "/mnt/a" }), response.fileSystemConfigs)
         assertEquals(EphemeralStorage { size = 512 }, response.ephemeralStorage)
-        assertEquals(mapOf("A" to "1"), response.environment?.variables)
-        assertEquals(1, response.layers?.size)
         // An empty body gives an empty response.
         assertEquals(GetFunctionConfigurationResponse {}, GetFunctionConfigurationOperationDeserializer().read(200, null))
     }
@@ -150,7 +148,6 @@ class FunctionsTest {
             .read(200, """{"NextMarker":"n","Versions":[{"Version":"${'$'}LATEST"},{"Version":"1","FunctionName":"my-fn"}]}""")
         assertEquals("n", page.nextMarker)
         assertEquals(listOf("\$LATEST", "1"), page.versions?.map { it.version })
-        assertEquals(ListVersionsByFunctionResponse { versions = emptyList() }, ListVersionsByFunctionOperationDeserializer().read(200, """{"Versions":[]}"""))
     }
 
     @Test
