@@ -14,9 +14,7 @@ public open class ErrorMetadata {
 /** Metadata a service error carries: its code, message, type, request id and the response it came in. */
 public open class ServiceErrorMetadata : ErrorMetadata() {
     public val errorCode: String? get() = attributes.getOrNull(ErrorCode)
-    public val errorMessage: String? get() = attributes.getOrNull(ErrorMessage)
     public val errorType: ServiceException.ErrorType get() = attributes.getOrNull(ErrorType) ?: ServiceException.ErrorType.Unknown
-    public val requestId: String? get() = attributes.getOrNull(RequestId)
     public val protocolResponse: Any? get() = attributes.getOrNull(ProtocolResponse)
 
     public companion object {

@@ -4,7 +4,7 @@ package aws.smithy.kotlin.runtime.http
 import aws.smithy.kotlin.runtime.http.request.HttpRequestBuilder
 import aws.smithy.kotlin.runtime.http.response.HttpResponse
 
-public enum class HttpMethod { GET, HEAD, POST, PUT, PATCH, DELETE }
+public enum class HttpMethod { GET, POST, PUT, DELETE }
 
 public class HttpStatusCode(public val value: Int, public val description: String) {
     override fun toString(): String = "$value: $description"

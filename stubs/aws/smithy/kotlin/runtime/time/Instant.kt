@@ -2,10 +2,9 @@
 package aws.smithy.kotlin.runtime.time
 
 import java.math.BigDecimal
-import java.time.ZoneOffset
 import java.time.format.DateTimeFormatter
 
-public enum class TimestampFormat { ISO_8601, RFC_5322, EPOCH_SECONDS }
+public enum class TimestampFormat { ISO_8601, EPOCH_SECONDS }
 
 public class Instant(internal val value: java.time.Instant) : Comparable<Instant> {
     public val epochSeconds: Long get() = value.epochSecond
@@ -13,7 +12,6 @@ public class Instant(internal val value: java.time.Instant) : Comparable<Instant
 
     public fun format(fmt: TimestampFormat): String = when (fmt) {
         TimestampFormat.ISO_8601 -> DateTimeFormatter.ISO_INSTANT.format(value)
-        TimestampFormat.RFC_5322 -> DateTimeFormatter.RFC_1123_DATE_TIME.format(value.atOffset(ZoneOffset.UTC))
         TimestampFormat.EPOCH_SECONDS -> BigDecimal.valueOf(epochSeconds).add(BigDecimal.valueOf(nanosecondsOfSecond.toLong(), 9))
             .stripTrailingZeros().toPlainString()
     }
