@@ -6,7 +6,7 @@ import java.time.format.DateTimeFormatter
 
 public enum class TimestampFormat { ISO_8601, EPOCH_SECONDS }
 
-public class Instant(internal val value: java.time.Instant) : Comparable<Instant> {
+public class Instant(internal val value: java.time.Instant) {
     public val epochSeconds: Long get() = value.epochSecond
     public val nanosecondsOfSecond: Int get() = value.nano
 
@@ -16,7 +16,6 @@ public class Instant(internal val value: java.time.Instant) : Comparable<Instant
             .stripTrailingZeros().toPlainString()
     }
 
-    override fun compareTo(other: Instant): Int = value.compareTo(other.value)
     override fun equals(other: Any?): Boolean = other is Instant && value == other.value
     override fun hashCode(): Int = value.hashCode()
     override fun toString(): String = format(TimestampFormat.ISO_8601)
