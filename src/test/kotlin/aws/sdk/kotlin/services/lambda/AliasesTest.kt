@@ -8,6 +8,7 @@ import aws.sdk.kotlin.services.lambda.model.GetAliasRequest
 import aws.sdk.kotlin.services.lambda.model.LambdaException
 import aws.sdk.kotlin.services.lambda.model.ListAliasesRequest
 import aws.sdk.kotlin.services.lambda.model.ListAliasesResponse
+import aws.sdk.kotlin.services.lambda.model.PreconditionFailedException
 import aws.sdk.kotlin.services.lambda.model.ResourceConflictException
 import aws.sdk.kotlin.services.lambda.model.UpdateAliasResponse
 import aws.sdk.kotlin.services.lambda.serde.DeleteAliasOperationDeserializer
@@ -66,6 +67,11 @@ class AliasesTest {
             response,
         )
         assertNull(UpdateAliasOperationDeserializer().read(200).aliasArn)
+
+        val conflict = assertFailsWith<PreconditionFailedException> {
+            UpdateAliasOperationDeserializer().read(412, """{"Type":"User","message":"revision changed"}""", "X-Amzn-ErrorType" to "PreconditionFailedException")
+        }
+        assertEquals("revision changed", conflict.message)
     }
 
     @Test

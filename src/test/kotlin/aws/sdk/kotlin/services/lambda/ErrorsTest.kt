@@ -3,9 +3,11 @@ package aws.sdk.kotlin.services.lambda
 import aws.sdk.kotlin.services.lambda.model.Ec2UnexpectedException
 import aws.sdk.kotlin.services.lambda.model.InvalidParameterValueException
 import aws.sdk.kotlin.services.lambda.model.ResourceNotFoundException
+import aws.sdk.kotlin.services.lambda.model.TooManyRequestsException
 import aws.sdk.kotlin.services.lambda.serde.Ec2UnexpectedExceptionDeserializer
 import aws.sdk.kotlin.services.lambda.serde.InvalidParameterValueExceptionDeserializer
 import aws.sdk.kotlin.services.lambda.serde.ResourceNotFoundExceptionDeserializer
+import aws.sdk.kotlin.services.lambda.serde.TooManyRequestsExceptionDeserializer
 import aws.smithy.kotlin.runtime.ServiceException
 import kotlin.test.Test
 import kotlin.test.assertEquals
@@ -23,6 +25,10 @@ class ErrorsTest {
         val ec2 = Ec2UnexpectedExceptionDeserializer()
             .read(502, """{"EC2ErrorCode":"Unavailable","Message":"ec2 failed","Type":"Service"}""")
         assertEquals(Ec2UnexpectedException { ec2ErrorCode = "Unavailable"; message = "ec2 failed"; type = "Service" }, ec2)
+
+        val throttled: TooManyRequestsException = TooManyRequestsExceptionDeserializer()
+            .read(429, """{"Type":"User","message":"Rate exceeded","Reason":"CallerRateLimitExceeded"}""")
+        assertEquals("Rate exceeded", throttled.message)
     }
 
     @Test

@@ -123,7 +123,7 @@ class InvocationTest {
     @Test
     fun streamErrorStatusReadsTheBodyAsErrorPayload() = runBlocking {
         val ex = assertFailsWith<TooManyRequestsException> {
-            stream(429, """{"__type":"TooManyRequestsException","Message":"slow down"}""".encodeToByteArray())
+            stream(429, """{"__type":"TooManyRequestsException","message":"slow down"}""".encodeToByteArray())
         }
         assertEquals("slow down", ex.message)
     }

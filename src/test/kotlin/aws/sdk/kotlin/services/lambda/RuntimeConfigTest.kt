@@ -41,7 +41,7 @@ class RuntimeConfigTest {
         )
 
         val ex = assertFailsWith<TooManyRequestsException> {
-            GetRuntimeManagementConfigOperationDeserializer().read(429, """{"__type":"ns#TooManyRequestsException","Message":"slow down"}""")
+            GetRuntimeManagementConfigOperationDeserializer().read(429, """{"__type":"ns#TooManyRequestsException","message":"slow down"}""")
         }
         assertEquals("slow down", ex.message)
     }

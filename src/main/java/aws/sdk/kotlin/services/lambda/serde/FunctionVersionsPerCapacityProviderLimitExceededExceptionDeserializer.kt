@@ -24,7 +24,7 @@ internal class FunctionVersionsPerCapacityProviderLimitExceededExceptionDeserial
 
 internal fun deserializeFunctionVersionsPerCapacityProviderLimitExceededExceptionError(builder: FunctionVersionsPerCapacityProviderLimitExceededException.Builder, payload: ByteArray) {
     val deserializer = JsonDeserializer(payload)
-    val MESSAGE_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("Message"))
+    val MESSAGE_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("message"))
     val TYPE_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("Type"))
     val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
         field(MESSAGE_DESCRIPTOR)

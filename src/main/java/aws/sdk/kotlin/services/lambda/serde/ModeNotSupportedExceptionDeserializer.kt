@@ -24,7 +24,7 @@ internal class ModeNotSupportedExceptionDeserializer : HttpDeserializer.NonStrea
 
 internal fun deserializeModeNotSupportedExceptionError(builder: ModeNotSupportedException.Builder, payload: ByteArray) {
     val deserializer = JsonDeserializer(payload)
-    val MESSAGE_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("Message"))
+    val MESSAGE_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("message"))
     val TYPE_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("Type"))
     val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
         field(MESSAGE_DESCRIPTOR)

@@ -23,7 +23,7 @@ internal class RequestTooLargeExceptionDeserializer : HttpDeserializer.NonStream
 
 internal fun deserializeRequestTooLargeExceptionError(builder: RequestTooLargeException.Builder, payload: ByteArray) {
     val deserializer = JsonDeserializer(payload)
-    val MESSAGE_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("Message"))
+    val MESSAGE_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("message"))
     val TYPE_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("Type"))
     val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
         field(MESSAGE_DESCRIPTOR)
