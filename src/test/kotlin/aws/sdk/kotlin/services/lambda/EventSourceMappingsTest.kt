@@ -125,7 +125,9 @@ class EventSourceMappingsTest {
                  "SourceAccessConfigurations":[{"Type":"VPC_SUBNET","URI":"subnet:1"}],
                  "SelfManagedEventSource":{"Endpoints":{"KAFKA_BOOTSTRAP_SERVERS":["b1:9092","b2:9092"]}},
                  "DocumentDBEventSourceConfig":{"DatabaseName":"db","FullDocument":"Default"},
-                 "AmazonManagedKafkaEventSourceConfig":{"ConsumerGroupId":"g"},"FunctionResponseTypes":["ReportBatchItemFailures"]},
+                 "AmazonManagedKafkaEventSourceConfig":{"ConsumerGroupId":"g"},"FunctionResponseTypes":["ReportBatchItemFailures"],
+                 "MetricsConfig":{"Metrics":["EventCount"]},"ProvisionedPollerConfig":{"MinimumPollers":1,"MaximumPollers":3},
+                 "LoggingConfig":{"SystemLogLevel":"WARN"},"FilterCriteriaError":{"ErrorCode":"E","Message":"bad filter"}},
                 {"UUID":"b","StartingPosition":"SOMEWHERE_NEW","State":"Unheard"}]}""",
         )
         assertEquals("next", response.nextMarker)
@@ -138,6 +140,10 @@ class EventSourceMappingsTest {
         assertEquals("db", first.documentDbEventSourceConfig?.databaseName)
         assertEquals("g", first.amazonManagedKafkaEventSourceConfig?.consumerGroupId)
         assertEquals(listOf(FunctionResponseType.ReportBatchItemFailures), first.functionResponseTypes)
+        assertEquals(listOf(EventSourceMappingMetric.EventCount), first.metricsConfig?.metrics)
+        assertEquals(3, first.provisionedPollerConfig?.maximumPollers)
+        assertEquals(EventSourceMappingSystemLogLevel.Warn, first.loggingConfig?.systemLogLevel)
+        assertEquals("bad filter", first.filterCriteriaError?.message)
         assertEquals(EventSourcePosition.SdkUnknown("SOMEWHERE_NEW"), second.startingPosition)
         assertEquals("Unheard", second.state)
 

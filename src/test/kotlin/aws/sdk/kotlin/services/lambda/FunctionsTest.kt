@@ -15,7 +15,8 @@ class FunctionsTest {
         |"Architectures":["x86_64"],"State":"Ready","TracingConfig":{"Mode":"Active"},"Layers":[{"Arn":"l1"}],
         |"Environment":{"Variables":{"A":"1"},"Error":{"ErrorCode":"E","Message":"m"}},
         |"VpcConfig":{"SubnetIds":["s1"],"SecurityGroupIds":[],"VpcId":"v"},"EphemeralStorage":{"Size":512},
-        |"FileSystemConfigs":[{"Arn":"fs","LocalMountPath":"/mnt/a"}]}""".trimMargin()
+        |"FileSystemConfigs":[{"Arn":"fs","LocalMountPath":"/mnt/a"}],"ConfigSha256":"cs","LoggingConfig":{"LogGroup":"g"},
+        |"CapacityProviderConfig":{},"DurableConfig":{},"TenancyConfig":{}}""".trimMargin()
 
     @Test
     fun createFunctionRequestBecomesPostWithJsonBody() {
@@ -57,6 +58,11 @@ class FunctionsTest {
         assertEquals(TracingMode.Active, response.tracingConfig?.mode)
         assertEquals(EnvironmentError { errorCode = "E"; message = "m" }, response.environment?.error)
         assertEquals(VpcConfigResponse { subnetIds = listOf("s1"); securityGroupIds = emptyList(); vpcId = "v" }, response.vpcConfig)
+        assertEquals("cs", response.configSha256)
+        assertEquals(LoggingConfig { logGroup = "g" }, response.loggingConfig)
+        assertEquals(CapacityProviderConfig {}, response.capacityProviderConfig)
+        assertEquals(DurableConfig {}, response.durableConfig)
+        assertEquals(TenancyConfig {}, response.tenancyConfig)
 
         val ex = assertFailsWith<ResourceConflictException> {
             CreateFunctionOperationDeserializer().read(409, """{"Type":"User","message":"exists"}""", "X-Amzn-ErrorType" to "ResourceConflictException")
@@ -85,13 +91,20 @@ class FunctionsTest {
         deserializeGetFunctionOperationBody(
             builder,
             """{"Code":{"Location":"u","RepositoryType":"S3","ResolvedS3Object":{"S3Bucket":"b","S3Key":"k"}},
-            |"Concurrency":{"ReservedConcurrentExecutions":5},"Configuration":{"FunctionName":"my-fn","Version":"1"},
+            |"Concurrency":{"ReservedConcurrentExecutions":5},"Configuration":{"FunctionName":"my-fn","Version":"1","ConfigSha256":"cs",
+            |"LoggingConfig":{"LogGroup":"g"},"CapacityProviderConfig":{},"DurableConfig":{},"TenancyConfig":{}},
             |"Tags":{"t":"v"},"TagsError":{"ErrorCode":"E","Message":"m"}}""".trimMargin().encodeToByteArray(),
         )
         val response = builder.build()
         assertEquals(FunctionCodeLocation { location = "u"; repositoryType = "S3"; resolvedS3Object { s3Bucket = "b"; s3Key = "k" } }, response.code)
         assertEquals(5, response.concurrency?.reservedConcurrentExecutions)
-        assertEquals(FunctionConfiguration { functionName = "my-fn"; version = "1" }, response.configuration)
+        assertEquals(
+            FunctionConfiguration {
+                functionName = "my-fn"; version = "1"; configSha256 = "cs"; loggingConfig { logGroup = "g" }
+                capacityProviderConfig {}; durableConfig {}; tenancyConfig {}
+            },
+            response.configuration,
+        )
         assertEquals(mapOf("t" to "v"), response.tags)
         assertEquals("m", response.tagsError?.message)
     }

@@ -9,10 +9,13 @@ import aws.smithy.kotlin.runtime.SdkDsl
  */
 public class CreateFunctionResponse private constructor(builder: Builder) {
     public val architectures: List<Architecture>? = builder.architectures
+    public val capacityProviderConfig: CapacityProviderConfig? = builder.capacityProviderConfig
     public val codeSha256: String? = builder.codeSha256
     public val codeSize: Long = builder.codeSize
+    public val configSha256: String? = builder.configSha256
     public val deadLetterConfig: DeadLetterConfig? = builder.deadLetterConfig
     public val description: String? = builder.description
+    public val durableConfig: DurableConfig? = builder.durableConfig
     public val environment: EnvironmentResponse? = builder.environment
     public val ephemeralStorage: EphemeralStorage? = builder.ephemeralStorage
     public val fileSystemConfigs: List<FileSystemConfig>? = builder.fileSystemConfigs
@@ -26,6 +29,7 @@ public class CreateFunctionResponse private constructor(builder: Builder) {
     public val lastUpdateStatusReason: String? = builder.lastUpdateStatusReason
     public val lastUpdateStatusReasonCode: LastUpdateStatusReasonCode? = builder.lastUpdateStatusReasonCode
     public val layers: List<Layer>? = builder.layers
+    public val loggingConfig: LoggingConfig? = builder.loggingConfig
     public val masterArn: String? = builder.masterArn
     public val memorySize: Int? = builder.memorySize
     public val packageType: PackageType? = builder.packageType
@@ -39,6 +43,7 @@ public class CreateFunctionResponse private constructor(builder: Builder) {
     public val state: State? = builder.state
     public val stateReason: String? = builder.stateReason
     public val stateReasonCode: StateReasonCode? = builder.stateReasonCode
+    public val tenancyConfig: TenancyConfig? = builder.tenancyConfig
     public val timeout: Int? = builder.timeout
     public val tracingConfig: TracingConfigResponse? = builder.tracingConfig
     public val version: String? = builder.version
@@ -51,10 +56,13 @@ public class CreateFunctionResponse private constructor(builder: Builder) {
     override fun toString(): String = buildString {
         append("CreateFunctionResponse(")
         append("architectures=$architectures,")
+        append("capacityProviderConfig=$capacityProviderConfig,")
         append("codeSha256=$codeSha256,")
         append("codeSize=$codeSize,")
+        append("configSha256=$configSha256,")
         append("deadLetterConfig=$deadLetterConfig,")
         append("description=$description,")
+        append("durableConfig=$durableConfig,")
         append("environment=$environment,")
         append("ephemeralStorage=$ephemeralStorage,")
         append("fileSystemConfigs=$fileSystemConfigs,")
@@ -68,6 +76,7 @@ public class CreateFunctionResponse private constructor(builder: Builder) {
         append("lastUpdateStatusReason=$lastUpdateStatusReason,")
         append("lastUpdateStatusReasonCode=$lastUpdateStatusReasonCode,")
         append("layers=$layers,")
+        append("loggingConfig=$loggingConfig,")
         append("masterArn=$masterArn,")
         append("memorySize=$memorySize,")
         append("packageType=$packageType,")
@@ -81,6 +90,7 @@ public class CreateFunctionResponse private constructor(builder: Builder) {
         append("state=$state,")
         append("stateReason=$stateReason,")
         append("stateReasonCode=$stateReasonCode,")
+        append("tenancyConfig=$tenancyConfig,")
         append("timeout=$timeout,")
         append("tracingConfig=$tracingConfig,")
         append("version=$version,")
@@ -90,10 +100,13 @@ public class CreateFunctionResponse private constructor(builder: Builder) {
 
     override fun hashCode(): Int {
         var result = architectures?.hashCode() ?: 0
+        result = 31 * result + (capacityProviderConfig?.hashCode() ?: 0)
         result = 31 * result + (codeSha256?.hashCode() ?: 0)
         result = 31 * result + (codeSize.hashCode())
+        result = 31 * result + (configSha256?.hashCode() ?: 0)
         result = 31 * result + (deadLetterConfig?.hashCode() ?: 0)
         result = 31 * result + (description?.hashCode() ?: 0)
+        result = 31 * result + (durableConfig?.hashCode() ?: 0)
         result = 31 * result + (environment?.hashCode() ?: 0)
         result = 31 * result + (ephemeralStorage?.hashCode() ?: 0)
         result = 31 * result + (fileSystemConfigs?.hashCode() ?: 0)
@@ -107,6 +120,7 @@ public class CreateFunctionResponse private constructor(builder: Builder) {
         result = 31 * result + (lastUpdateStatusReason?.hashCode() ?: 0)
         result = 31 * result + (lastUpdateStatusReasonCode?.hashCode() ?: 0)
         result = 31 * result + (layers?.hashCode() ?: 0)
+        result = 31 * result + (loggingConfig?.hashCode() ?: 0)
         result = 31 * result + (masterArn?.hashCode() ?: 0)
         result = 31 * result + (memorySize ?: 0)
         result = 31 * result + (packageType?.hashCode() ?: 0)
@@ -120,6 +134,7 @@ public class CreateFunctionResponse private constructor(builder: Builder) {
         result = 31 * result + (state?.hashCode() ?: 0)
         result = 31 * result + (stateReason?.hashCode() ?: 0)
         result = 31 * result + (stateReasonCode?.hashCode() ?: 0)
+        result = 31 * result + (tenancyConfig?.hashCode() ?: 0)
         result = 31 * result + (timeout ?: 0)
         result = 31 * result + (tracingConfig?.hashCode() ?: 0)
         result = 31 * result + (version?.hashCode() ?: 0)
@@ -134,10 +149,13 @@ public class CreateFunctionResponse private constructor(builder: Builder) {
         other as CreateFunctionResponse
 
         if (architectures != other.architectures) return false
+        if (capacityProviderConfig != other.capacityProviderConfig) return false
         if (codeSha256 != other.codeSha256) return false
         if (codeSize != other.codeSize) return false
+        if (configSha256 != other.configSha256) return false
         if (deadLetterConfig != other.deadLetterConfig) return false
         if (description != other.description) return false
+        if (durableConfig != other.durableConfig) return false
         if (environment != other.environment) return false
         if (ephemeralStorage != other.ephemeralStorage) return false
         if (fileSystemConfigs != other.fileSystemConfigs) return false
@@ -151,6 +169,7 @@ public class CreateFunctionResponse private constructor(builder: Builder) {
         if (lastUpdateStatusReason != other.lastUpdateStatusReason) return false
         if (lastUpdateStatusReasonCode != other.lastUpdateStatusReasonCode) return false
         if (layers != other.layers) return false
+        if (loggingConfig != other.loggingConfig) return false
         if (masterArn != other.masterArn) return false
         if (memorySize != other.memorySize) return false
         if (packageType != other.packageType) return false
@@ -164,6 +183,7 @@ public class CreateFunctionResponse private constructor(builder: Builder) {
         if (state != other.state) return false
         if (stateReason != other.stateReason) return false
         if (stateReasonCode != other.stateReasonCode) return false
+        if (tenancyConfig != other.tenancyConfig) return false
         if (timeout != other.timeout) return false
         if (tracingConfig != other.tracingConfig) return false
         if (version != other.version) return false
@@ -177,10 +197,13 @@ public class CreateFunctionResponse private constructor(builder: Builder) {
     @SdkDsl
     public class Builder {
         public var architectures: List<Architecture>? = null
+        public var capacityProviderConfig: CapacityProviderConfig? = null
         public var codeSha256: String? = null
         public var codeSize: Long = 0L
+        public var configSha256: String? = null
         public var deadLetterConfig: DeadLetterConfig? = null
         public var description: String? = null
+        public var durableConfig: DurableConfig? = null
         public var environment: EnvironmentResponse? = null
         public var ephemeralStorage: EphemeralStorage? = null
         public var fileSystemConfigs: List<FileSystemConfig>? = null
@@ -194,6 +217,7 @@ public class CreateFunctionResponse private constructor(builder: Builder) {
         public var lastUpdateStatusReason: String? = null
         public var lastUpdateStatusReasonCode: LastUpdateStatusReasonCode? = null
         public var layers: List<Layer>? = null
+        public var loggingConfig: LoggingConfig? = null
         public var masterArn: String? = null
         public var memorySize: Int? = null
         public var packageType: PackageType? = null
@@ -207,6 +231,7 @@ public class CreateFunctionResponse private constructor(builder: Builder) {
         public var state: State? = null
         public var stateReason: String? = null
         public var stateReasonCode: StateReasonCode? = null
+        public var tenancyConfig: TenancyConfig? = null
         public var timeout: Int? = null
         public var tracingConfig: TracingConfigResponse? = null
         public var version: String? = null
@@ -218,10 +243,13 @@ public class CreateFunctionResponse private constructor(builder: Builder) {
         @PublishedApi
         internal constructor(x: aws.sdk.kotlin.services.lambda.model.CreateFunctionResponse) : this() {
             this.architectures = x.architectures
+            this.capacityProviderConfig = x.capacityProviderConfig
             this.codeSha256 = x.codeSha256
             this.codeSize = x.codeSize
+            this.configSha256 = x.configSha256
             this.deadLetterConfig = x.deadLetterConfig
             this.description = x.description
+            this.durableConfig = x.durableConfig
             this.environment = x.environment
             this.ephemeralStorage = x.ephemeralStorage
             this.fileSystemConfigs = x.fileSystemConfigs
@@ -235,6 +263,7 @@ public class CreateFunctionResponse private constructor(builder: Builder) {
             this.lastUpdateStatusReason = x.lastUpdateStatusReason
             this.lastUpdateStatusReasonCode = x.lastUpdateStatusReasonCode
             this.layers = x.layers
+            this.loggingConfig = x.loggingConfig
             this.masterArn = x.masterArn
             this.memorySize = x.memorySize
             this.packageType = x.packageType
@@ -248,6 +277,7 @@ public class CreateFunctionResponse private constructor(builder: Builder) {
             this.state = x.state
             this.stateReason = x.stateReason
             this.stateReasonCode = x.stateReasonCode
+            this.tenancyConfig = x.tenancyConfig
             this.timeout = x.timeout
             this.tracingConfig = x.tracingConfig
             this.version = x.version
@@ -257,8 +287,16 @@ public class CreateFunctionResponse private constructor(builder: Builder) {
         @PublishedApi
         internal fun build(): aws.sdk.kotlin.services.lambda.model.CreateFunctionResponse = CreateFunctionResponse(this)
 
+        public fun capacityProviderConfig(block: aws.sdk.kotlin.services.lambda.model.CapacityProviderConfig.Builder.() -> kotlin.Unit) {
+            this.capacityProviderConfig = aws.sdk.kotlin.services.lambda.model.CapacityProviderConfig.invoke(block)
+        }
+
         public fun deadLetterConfig(block: aws.sdk.kotlin.services.lambda.model.DeadLetterConfig.Builder.() -> kotlin.Unit) {
             this.deadLetterConfig = aws.sdk.kotlin.services.lambda.model.DeadLetterConfig.invoke(block)
+        }
+
+        public fun durableConfig(block: aws.sdk.kotlin.services.lambda.model.DurableConfig.Builder.() -> kotlin.Unit) {
+            this.durableConfig = aws.sdk.kotlin.services.lambda.model.DurableConfig.invoke(block)
         }
 
         public fun environment(block: aws.sdk.kotlin.services.lambda.model.EnvironmentResponse.Builder.() -> kotlin.Unit) {
@@ -273,12 +311,20 @@ public class CreateFunctionResponse private constructor(builder: Builder) {
             this.imageConfigResponse = aws.sdk.kotlin.services.lambda.model.ImageConfigResponse.invoke(block)
         }
 
+        public fun loggingConfig(block: aws.sdk.kotlin.services.lambda.model.LoggingConfig.Builder.() -> kotlin.Unit) {
+            this.loggingConfig = aws.sdk.kotlin.services.lambda.model.LoggingConfig.invoke(block)
+        }
+
         public fun runtimeVersionConfig(block: aws.sdk.kotlin.services.lambda.model.RuntimeVersionConfig.Builder.() -> kotlin.Unit) {
             this.runtimeVersionConfig = aws.sdk.kotlin.services.lambda.model.RuntimeVersionConfig.invoke(block)
         }
 
         public fun snapStart(block: aws.sdk.kotlin.services.lambda.model.SnapStartResponse.Builder.() -> kotlin.Unit) {
             this.snapStart = aws.sdk.kotlin.services.lambda.model.SnapStartResponse.invoke(block)
+        }
+
+        public fun tenancyConfig(block: aws.sdk.kotlin.services.lambda.model.TenancyConfig.Builder.() -> kotlin.Unit) {
+            this.tenancyConfig = aws.sdk.kotlin.services.lambda.model.TenancyConfig.invoke(block)
         }
 
         public fun tracingConfig(block: aws.sdk.kotlin.services.lambda.model.TracingConfigResponse.Builder.() -> kotlin.Unit) {

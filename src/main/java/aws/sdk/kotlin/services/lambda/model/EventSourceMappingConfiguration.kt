@@ -11,14 +11,18 @@ public class EventSourceMappingConfiguration private constructor(builder: Builde
     public val documentDbEventSourceConfig: DocumentDbEventSourceConfig? = builder.documentDbEventSourceConfig
     public val eventSourceArn: String? = builder.eventSourceArn
     public val filterCriteria: FilterCriteria? = builder.filterCriteria
+    public val filterCriteriaError: FilterCriteriaError? = builder.filterCriteriaError
     public val functionArn: String? = builder.functionArn
     public val functionResponseTypes: List<FunctionResponseType>? = builder.functionResponseTypes
     public val lastModified: Instant? = builder.lastModified
     public val lastProcessingResult: String? = builder.lastProcessingResult
+    public val loggingConfig: EventSourceMappingLoggingConfig? = builder.loggingConfig
     public val maximumBatchingWindowInSeconds: Int? = builder.maximumBatchingWindowInSeconds
     public val maximumRecordAgeInSeconds: Int? = builder.maximumRecordAgeInSeconds
     public val maximumRetryAttempts: Int? = builder.maximumRetryAttempts
+    public val metricsConfig: EventSourceMappingMetricsConfig? = builder.metricsConfig
     public val parallelizationFactor: Int? = builder.parallelizationFactor
+    public val provisionedPollerConfig: ProvisionedPollerConfig? = builder.provisionedPollerConfig
     public val queues: List<String>? = builder.queues
     public val scalingConfig: ScalingConfig? = builder.scalingConfig
     public val selfManagedEventSource: SelfManagedEventSource? = builder.selfManagedEventSource
@@ -45,14 +49,18 @@ public class EventSourceMappingConfiguration private constructor(builder: Builde
         append("documentDbEventSourceConfig=$documentDbEventSourceConfig,")
         append("eventSourceArn=$eventSourceArn,")
         append("filterCriteria=$filterCriteria,")
+        append("filterCriteriaError=$filterCriteriaError,")
         append("functionArn=$functionArn,")
         append("functionResponseTypes=$functionResponseTypes,")
         append("lastModified=$lastModified,")
         append("lastProcessingResult=$lastProcessingResult,")
+        append("loggingConfig=$loggingConfig,")
         append("maximumBatchingWindowInSeconds=$maximumBatchingWindowInSeconds,")
         append("maximumRecordAgeInSeconds=$maximumRecordAgeInSeconds,")
         append("maximumRetryAttempts=$maximumRetryAttempts,")
+        append("metricsConfig=$metricsConfig,")
         append("parallelizationFactor=$parallelizationFactor,")
+        append("provisionedPollerConfig=$provisionedPollerConfig,")
         append("queues=$queues,")
         append("scalingConfig=$scalingConfig,")
         append("selfManagedEventSource=$selfManagedEventSource,")
@@ -76,14 +84,18 @@ public class EventSourceMappingConfiguration private constructor(builder: Builde
         result = 31 * result + (documentDbEventSourceConfig?.hashCode() ?: 0)
         result = 31 * result + (eventSourceArn?.hashCode() ?: 0)
         result = 31 * result + (filterCriteria?.hashCode() ?: 0)
+        result = 31 * result + (filterCriteriaError?.hashCode() ?: 0)
         result = 31 * result + (functionArn?.hashCode() ?: 0)
         result = 31 * result + (functionResponseTypes?.hashCode() ?: 0)
         result = 31 * result + (lastModified?.hashCode() ?: 0)
         result = 31 * result + (lastProcessingResult?.hashCode() ?: 0)
+        result = 31 * result + (loggingConfig?.hashCode() ?: 0)
         result = 31 * result + (maximumBatchingWindowInSeconds?.hashCode() ?: 0)
         result = 31 * result + (maximumRecordAgeInSeconds?.hashCode() ?: 0)
         result = 31 * result + (maximumRetryAttempts?.hashCode() ?: 0)
+        result = 31 * result + (metricsConfig?.hashCode() ?: 0)
         result = 31 * result + (parallelizationFactor?.hashCode() ?: 0)
+        result = 31 * result + (provisionedPollerConfig?.hashCode() ?: 0)
         result = 31 * result + (queues?.hashCode() ?: 0)
         result = 31 * result + (scalingConfig?.hashCode() ?: 0)
         result = 31 * result + (selfManagedEventSource?.hashCode() ?: 0)
@@ -112,14 +124,18 @@ public class EventSourceMappingConfiguration private constructor(builder: Builde
         if (documentDbEventSourceConfig != other.documentDbEventSourceConfig) return false
         if (eventSourceArn != other.eventSourceArn) return false
         if (filterCriteria != other.filterCriteria) return false
+        if (filterCriteriaError != other.filterCriteriaError) return false
         if (functionArn != other.functionArn) return false
         if (functionResponseTypes != other.functionResponseTypes) return false
         if (lastModified != other.lastModified) return false
         if (lastProcessingResult != other.lastProcessingResult) return false
+        if (loggingConfig != other.loggingConfig) return false
         if (maximumBatchingWindowInSeconds != other.maximumBatchingWindowInSeconds) return false
         if (maximumRecordAgeInSeconds != other.maximumRecordAgeInSeconds) return false
         if (maximumRetryAttempts != other.maximumRetryAttempts) return false
+        if (metricsConfig != other.metricsConfig) return false
         if (parallelizationFactor != other.parallelizationFactor) return false
+        if (provisionedPollerConfig != other.provisionedPollerConfig) return false
         if (queues != other.queues) return false
         if (scalingConfig != other.scalingConfig) return false
         if (selfManagedEventSource != other.selfManagedEventSource) return false
@@ -147,14 +163,18 @@ public class EventSourceMappingConfiguration private constructor(builder: Builde
         public var documentDbEventSourceConfig: DocumentDbEventSourceConfig? = null
         public var eventSourceArn: String? = null
         public var filterCriteria: FilterCriteria? = null
+        public var filterCriteriaError: FilterCriteriaError? = null
         public var functionArn: String? = null
         public var functionResponseTypes: List<FunctionResponseType>? = null
         public var lastModified: Instant? = null
         public var lastProcessingResult: String? = null
+        public var loggingConfig: EventSourceMappingLoggingConfig? = null
         public var maximumBatchingWindowInSeconds: Int? = null
         public var maximumRecordAgeInSeconds: Int? = null
         public var maximumRetryAttempts: Int? = null
+        public var metricsConfig: EventSourceMappingMetricsConfig? = null
         public var parallelizationFactor: Int? = null
+        public var provisionedPollerConfig: ProvisionedPollerConfig? = null
         public var queues: List<String>? = null
         public var scalingConfig: ScalingConfig? = null
         public var selfManagedEventSource: SelfManagedEventSource? = null
@@ -180,14 +200,18 @@ public class EventSourceMappingConfiguration private constructor(builder: Builde
             this.documentDbEventSourceConfig = x.documentDbEventSourceConfig
             this.eventSourceArn = x.eventSourceArn
             this.filterCriteria = x.filterCriteria
+            this.filterCriteriaError = x.filterCriteriaError
             this.functionArn = x.functionArn
             this.functionResponseTypes = x.functionResponseTypes
             this.lastModified = x.lastModified
             this.lastProcessingResult = x.lastProcessingResult
+            this.loggingConfig = x.loggingConfig
             this.maximumBatchingWindowInSeconds = x.maximumBatchingWindowInSeconds
             this.maximumRecordAgeInSeconds = x.maximumRecordAgeInSeconds
             this.maximumRetryAttempts = x.maximumRetryAttempts
+            this.metricsConfig = x.metricsConfig
             this.parallelizationFactor = x.parallelizationFactor
+            this.provisionedPollerConfig = x.provisionedPollerConfig
             this.queues = x.queues
             this.scalingConfig = x.scalingConfig
             this.selfManagedEventSource = x.selfManagedEventSource
@@ -219,6 +243,22 @@ public class EventSourceMappingConfiguration private constructor(builder: Builde
 
         public fun filterCriteria(block: FilterCriteria.Builder.() -> kotlin.Unit) {
             this.filterCriteria = FilterCriteria.invoke(block)
+        }
+
+        public fun filterCriteriaError(block: FilterCriteriaError.Builder.() -> kotlin.Unit) {
+            this.filterCriteriaError = FilterCriteriaError.invoke(block)
+        }
+
+        public fun loggingConfig(block: EventSourceMappingLoggingConfig.Builder.() -> kotlin.Unit) {
+            this.loggingConfig = EventSourceMappingLoggingConfig.invoke(block)
+        }
+
+        public fun metricsConfig(block: EventSourceMappingMetricsConfig.Builder.() -> kotlin.Unit) {
+            this.metricsConfig = EventSourceMappingMetricsConfig.invoke(block)
+        }
+
+        public fun provisionedPollerConfig(block: ProvisionedPollerConfig.Builder.() -> kotlin.Unit) {
+            this.provisionedPollerConfig = ProvisionedPollerConfig.invoke(block)
         }
 
         public fun scalingConfig(block: ScalingConfig.Builder.() -> kotlin.Unit) {

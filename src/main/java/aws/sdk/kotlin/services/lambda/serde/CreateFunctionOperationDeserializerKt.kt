@@ -72,11 +72,14 @@ internal fun deserializeCreateFunctionOperationBody(builder: CreateFunctionRespo
     // Descriptors are built on every call, and each one names the exact JSON key it matches. A
     // typo in a key means that field is silently skipped.
     val ARCHITECTURES_DESCRIPTOR = SdkFieldDescriptor(SerialKind.List, JsonSerialName("Architectures"))
+    val CAPACITYPROVIDERCONFIG_DESCRIPTOR = SdkFieldDescriptor(SerialKind.Struct, JsonSerialName("CapacityProviderConfig"))
     val CODESHA256_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("CodeSha256"))
     // CodeSize is read as a Long, while MemorySize and Timeout are read as Int.
     val CODESIZE_DESCRIPTOR = SdkFieldDescriptor(SerialKind.Long, JsonSerialName("CodeSize"))
+    val CONFIGSHA256_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("ConfigSha256"))
     val DEADLETTERCONFIG_DESCRIPTOR = SdkFieldDescriptor(SerialKind.Struct, JsonSerialName("DeadLetterConfig"))
     val DESCRIPTION_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("Description"))
+    val DURABLECONFIG_DESCRIPTOR = SdkFieldDescriptor(SerialKind.Struct, JsonSerialName("DurableConfig"))
     val ENVIRONMENT_DESCRIPTOR = SdkFieldDescriptor(SerialKind.Struct, JsonSerialName("Environment"))
     val EPHEMERALSTORAGE_DESCRIPTOR = SdkFieldDescriptor(SerialKind.Struct, JsonSerialName("EphemeralStorage"))
     val FILESYSTEMCONFIGS_DESCRIPTOR = SdkFieldDescriptor(SerialKind.List, JsonSerialName("FileSystemConfigs"))
@@ -90,6 +93,7 @@ internal fun deserializeCreateFunctionOperationBody(builder: CreateFunctionRespo
     val LASTUPDATESTATUSREASON_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("LastUpdateStatusReason"))
     val LASTUPDATESTATUSREASONCODE_DESCRIPTOR = SdkFieldDescriptor(SerialKind.Enum, JsonSerialName("LastUpdateStatusReasonCode"))
     val LAYERS_DESCRIPTOR = SdkFieldDescriptor(SerialKind.List, JsonSerialName("Layers"))
+    val LOGGINGCONFIG_DESCRIPTOR = SdkFieldDescriptor(SerialKind.Struct, JsonSerialName("LoggingConfig"))
     val MASTERARN_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("MasterArn"))
     val MEMORYSIZE_DESCRIPTOR = SdkFieldDescriptor(SerialKind.Integer, JsonSerialName("MemorySize"))
     val PACKAGETYPE_DESCRIPTOR = SdkFieldDescriptor(SerialKind.Enum, JsonSerialName("PackageType"))
@@ -103,6 +107,7 @@ internal fun deserializeCreateFunctionOperationBody(builder: CreateFunctionRespo
     val STATE_DESCRIPTOR = SdkFieldDescriptor(SerialKind.Enum, JsonSerialName("State"))
     val STATEREASON_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("StateReason"))
     val STATEREASONCODE_DESCRIPTOR = SdkFieldDescriptor(SerialKind.Enum, JsonSerialName("StateReasonCode"))
+    val TENANCYCONFIG_DESCRIPTOR = SdkFieldDescriptor(SerialKind.Struct, JsonSerialName("TenancyConfig"))
     val TIMEOUT_DESCRIPTOR = SdkFieldDescriptor(SerialKind.Integer, JsonSerialName("Timeout"))
     val TRACINGCONFIG_DESCRIPTOR = SdkFieldDescriptor(SerialKind.Struct, JsonSerialName("TracingConfig"))
     val VERSION_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("Version"))
@@ -111,10 +116,13 @@ internal fun deserializeCreateFunctionOperationBody(builder: CreateFunctionRespo
     // used in the when below but never registered would never match.
     val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
         field(ARCHITECTURES_DESCRIPTOR)
+        field(CAPACITYPROVIDERCONFIG_DESCRIPTOR)
         field(CODESHA256_DESCRIPTOR)
         field(CODESIZE_DESCRIPTOR)
+        field(CONFIGSHA256_DESCRIPTOR)
         field(DEADLETTERCONFIG_DESCRIPTOR)
         field(DESCRIPTION_DESCRIPTOR)
+        field(DURABLECONFIG_DESCRIPTOR)
         field(ENVIRONMENT_DESCRIPTOR)
         field(EPHEMERALSTORAGE_DESCRIPTOR)
         field(FILESYSTEMCONFIGS_DESCRIPTOR)
@@ -128,6 +136,7 @@ internal fun deserializeCreateFunctionOperationBody(builder: CreateFunctionRespo
         field(LASTUPDATESTATUSREASON_DESCRIPTOR)
         field(LASTUPDATESTATUSREASONCODE_DESCRIPTOR)
         field(LAYERS_DESCRIPTOR)
+        field(LOGGINGCONFIG_DESCRIPTOR)
         field(MASTERARN_DESCRIPTOR)
         field(MEMORYSIZE_DESCRIPTOR)
         field(PACKAGETYPE_DESCRIPTOR)
@@ -141,6 +150,7 @@ internal fun deserializeCreateFunctionOperationBody(builder: CreateFunctionRespo
         field(STATE_DESCRIPTOR)
         field(STATEREASON_DESCRIPTOR)
         field(STATEREASONCODE_DESCRIPTOR)
+        field(TENANCYCONFIG_DESCRIPTOR)
         field(TIMEOUT_DESCRIPTOR)
         field(TRACINGCONFIG_DESCRIPTOR)
         field(VERSION_DESCRIPTOR)
@@ -163,12 +173,15 @@ internal fun deserializeCreateFunctionOperationBody(builder: CreateFunctionRespo
                         }
                         col0
                     }
+                CAPACITYPROVIDERCONFIG_DESCRIPTOR.index -> builder.capacityProviderConfig = deserializeCapacityProviderConfigDocument(deserializer)
                 CODESHA256_DESCRIPTOR.index -> builder.codeSha256 = deserializeString()
                 CODESIZE_DESCRIPTOR.index -> builder.codeSize = deserializeLong()
+                CONFIGSHA256_DESCRIPTOR.index -> builder.configSha256 = deserializeString()
                 // Nested structures are handed the same deserializer, so they continue reading
                 // from the current position in the stream.
                 DEADLETTERCONFIG_DESCRIPTOR.index -> builder.deadLetterConfig = deserializeDeadLetterConfigDocument(deserializer)
                 DESCRIPTION_DESCRIPTOR.index -> builder.description = deserializeString()
+                DURABLECONFIG_DESCRIPTOR.index -> builder.durableConfig = deserializeDurableConfigDocument(deserializer)
                 ENVIRONMENT_DESCRIPTOR.index -> builder.environment = deserializeEnvironmentResponseDocument(deserializer)
                 EPHEMERALSTORAGE_DESCRIPTOR.index -> builder.ephemeralStorage = deserializeEphemeralStorageDocument(deserializer)
                 FILESYSTEMCONFIGS_DESCRIPTOR.index -> builder.fileSystemConfigs =
@@ -205,6 +218,7 @@ internal fun deserializeCreateFunctionOperationBody(builder: CreateFunctionRespo
                         }
                         col0
                     }
+                LOGGINGCONFIG_DESCRIPTOR.index -> builder.loggingConfig = deserializeLoggingConfigDocument(deserializer)
                 MASTERARN_DESCRIPTOR.index -> builder.masterArn = deserializeString()
                 MEMORYSIZE_DESCRIPTOR.index -> builder.memorySize = deserializeInt()
                 PACKAGETYPE_DESCRIPTOR.index -> builder.packageType = PackageType.fromValue(deserializeString())
@@ -218,6 +232,7 @@ internal fun deserializeCreateFunctionOperationBody(builder: CreateFunctionRespo
                 STATE_DESCRIPTOR.index -> builder.state = State.fromValue(deserializeString())
                 STATEREASON_DESCRIPTOR.index -> builder.stateReason = deserializeString()
                 STATEREASONCODE_DESCRIPTOR.index -> builder.stateReasonCode = StateReasonCode.fromValue(deserializeString())
+                TENANCYCONFIG_DESCRIPTOR.index -> builder.tenancyConfig = deserializeTenancyConfigDocument(deserializer)
                 TIMEOUT_DESCRIPTOR.index -> builder.timeout = deserializeInt()
                 TRACINGCONFIG_DESCRIPTOR.index -> builder.tracingConfig = deserializeTracingConfigResponseDocument(deserializer)
                 VERSION_DESCRIPTOR.index -> builder.version = deserializeString()

@@ -12,10 +12,13 @@ internal fun deserializeFunctionConfigurationDocument(deserializer: aws.smithy.k
     // The JsonSerialName must match the wire key exactly. The SerialKind tells the deserializer
     // which kind of value to expect under that key.
     val ARCHITECTURES_DESCRIPTOR = aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor(aws.smithy.kotlin.runtime.serde.SerialKind.List, aws.smithy.kotlin.runtime.serde.json.JsonSerialName("Architectures"))
+    val CAPACITYPROVIDERCONFIG_DESCRIPTOR = aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor(aws.smithy.kotlin.runtime.serde.SerialKind.Struct, aws.smithy.kotlin.runtime.serde.json.JsonSerialName("CapacityProviderConfig"))
     val CODESHA256_DESCRIPTOR = aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor(aws.smithy.kotlin.runtime.serde.SerialKind.String, aws.smithy.kotlin.runtime.serde.json.JsonSerialName("CodeSha256"))
     val CODESIZE_DESCRIPTOR = aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor(aws.smithy.kotlin.runtime.serde.SerialKind.Long, aws.smithy.kotlin.runtime.serde.json.JsonSerialName("CodeSize"))
+    val CONFIGSHA256_DESCRIPTOR = aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor(aws.smithy.kotlin.runtime.serde.SerialKind.String, aws.smithy.kotlin.runtime.serde.json.JsonSerialName("ConfigSha256"))
     val DEADLETTERCONFIG_DESCRIPTOR = aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor(aws.smithy.kotlin.runtime.serde.SerialKind.Struct, aws.smithy.kotlin.runtime.serde.json.JsonSerialName("DeadLetterConfig"))
     val DESCRIPTION_DESCRIPTOR = aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor(aws.smithy.kotlin.runtime.serde.SerialKind.String, aws.smithy.kotlin.runtime.serde.json.JsonSerialName("Description"))
+    val DURABLECONFIG_DESCRIPTOR = aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor(aws.smithy.kotlin.runtime.serde.SerialKind.Struct, aws.smithy.kotlin.runtime.serde.json.JsonSerialName("DurableConfig"))
     val ENVIRONMENT_DESCRIPTOR = aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor(aws.smithy.kotlin.runtime.serde.SerialKind.Struct, aws.smithy.kotlin.runtime.serde.json.JsonSerialName("Environment"))
     val EPHEMERALSTORAGE_DESCRIPTOR = aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor(aws.smithy.kotlin.runtime.serde.SerialKind.Struct, aws.smithy.kotlin.runtime.serde.json.JsonSerialName("EphemeralStorage"))
     val FILESYSTEMCONFIGS_DESCRIPTOR = aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor(aws.smithy.kotlin.runtime.serde.SerialKind.List, aws.smithy.kotlin.runtime.serde.json.JsonSerialName("FileSystemConfigs"))
@@ -29,6 +32,7 @@ internal fun deserializeFunctionConfigurationDocument(deserializer: aws.smithy.k
     val LASTUPDATESTATUSREASON_DESCRIPTOR = aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor(aws.smithy.kotlin.runtime.serde.SerialKind.String, aws.smithy.kotlin.runtime.serde.json.JsonSerialName("LastUpdateStatusReason"))
     val LASTUPDATESTATUSREASONCODE_DESCRIPTOR = aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor(aws.smithy.kotlin.runtime.serde.SerialKind.Enum, aws.smithy.kotlin.runtime.serde.json.JsonSerialName("LastUpdateStatusReasonCode"))
     val LAYERS_DESCRIPTOR = aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor(aws.smithy.kotlin.runtime.serde.SerialKind.List, aws.smithy.kotlin.runtime.serde.json.JsonSerialName("Layers"))
+    val LOGGINGCONFIG_DESCRIPTOR = aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor(aws.smithy.kotlin.runtime.serde.SerialKind.Struct, aws.smithy.kotlin.runtime.serde.json.JsonSerialName("LoggingConfig"))
     val MASTERARN_DESCRIPTOR = aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor(aws.smithy.kotlin.runtime.serde.SerialKind.String, aws.smithy.kotlin.runtime.serde.json.JsonSerialName("MasterArn"))
     val MEMORYSIZE_DESCRIPTOR = aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor(aws.smithy.kotlin.runtime.serde.SerialKind.Integer, aws.smithy.kotlin.runtime.serde.json.JsonSerialName("MemorySize"))
     val PACKAGETYPE_DESCRIPTOR = aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor(aws.smithy.kotlin.runtime.serde.SerialKind.Enum, aws.smithy.kotlin.runtime.serde.json.JsonSerialName("PackageType"))
@@ -42,6 +46,7 @@ internal fun deserializeFunctionConfigurationDocument(deserializer: aws.smithy.k
     val STATE_DESCRIPTOR = aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor(aws.smithy.kotlin.runtime.serde.SerialKind.Enum, aws.smithy.kotlin.runtime.serde.json.JsonSerialName("State"))
     val STATEREASON_DESCRIPTOR = aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor(aws.smithy.kotlin.runtime.serde.SerialKind.String, aws.smithy.kotlin.runtime.serde.json.JsonSerialName("StateReason"))
     val STATEREASONCODE_DESCRIPTOR = aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor(aws.smithy.kotlin.runtime.serde.SerialKind.Enum, aws.smithy.kotlin.runtime.serde.json.JsonSerialName("StateReasonCode"))
+    val TENANCYCONFIG_DESCRIPTOR = aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor(aws.smithy.kotlin.runtime.serde.SerialKind.Struct, aws.smithy.kotlin.runtime.serde.json.JsonSerialName("TenancyConfig"))
     val TIMEOUT_DESCRIPTOR = aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor(aws.smithy.kotlin.runtime.serde.SerialKind.Integer, aws.smithy.kotlin.runtime.serde.json.JsonSerialName("Timeout"))
     val TRACINGCONFIG_DESCRIPTOR = aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor(aws.smithy.kotlin.runtime.serde.SerialKind.Struct, aws.smithy.kotlin.runtime.serde.json.JsonSerialName("TracingConfig"))
     val VERSION_DESCRIPTOR = aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor(aws.smithy.kotlin.runtime.serde.SerialKind.String, aws.smithy.kotlin.runtime.serde.json.JsonSerialName("Version"))
@@ -52,10 +57,13 @@ internal fun deserializeFunctionConfigurationDocument(deserializer: aws.smithy.k
     // means adding both a descriptor and a field() call here.
     val OBJ_DESCRIPTOR = aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor.build {
         field(ARCHITECTURES_DESCRIPTOR)
+        field(CAPACITYPROVIDERCONFIG_DESCRIPTOR)
         field(CODESHA256_DESCRIPTOR)
         field(CODESIZE_DESCRIPTOR)
+        field(CONFIGSHA256_DESCRIPTOR)
         field(DEADLETTERCONFIG_DESCRIPTOR)
         field(DESCRIPTION_DESCRIPTOR)
+        field(DURABLECONFIG_DESCRIPTOR)
         field(ENVIRONMENT_DESCRIPTOR)
         field(EPHEMERALSTORAGE_DESCRIPTOR)
         field(FILESYSTEMCONFIGS_DESCRIPTOR)
@@ -69,6 +77,7 @@ internal fun deserializeFunctionConfigurationDocument(deserializer: aws.smithy.k
         field(LASTUPDATESTATUSREASON_DESCRIPTOR)
         field(LASTUPDATESTATUSREASONCODE_DESCRIPTOR)
         field(LAYERS_DESCRIPTOR)
+        field(LOGGINGCONFIG_DESCRIPTOR)
         field(MASTERARN_DESCRIPTOR)
         field(MEMORYSIZE_DESCRIPTOR)
         field(PACKAGETYPE_DESCRIPTOR)
@@ -82,6 +91,7 @@ internal fun deserializeFunctionConfigurationDocument(deserializer: aws.smithy.k
         field(STATE_DESCRIPTOR)
         field(STATEREASON_DESCRIPTOR)
         field(STATEREASONCODE_DESCRIPTOR)
+        field(TENANCYCONFIG_DESCRIPTOR)
         field(TIMEOUT_DESCRIPTOR)
         field(TRACINGCONFIG_DESCRIPTOR)
         field(VERSION_DESCRIPTOR)
@@ -108,15 +118,18 @@ internal fun deserializeFunctionConfigurationDocument(deserializer: aws.smithy.k
                     }
                     col0
                 }
+                CAPACITYPROVIDERCONFIG_DESCRIPTOR.index -> builder.capacityProviderConfig = deserializeCapacityProviderConfigDocument(deserializer)
                 CODESHA256_DESCRIPTOR.index -> builder.codeSha256 = deserializeString()
                 // CodeSize is read as a Long. MemorySize and Timeout are read as Int, matching the
                 // Long and Integer kinds declared on their descriptors.
                 CODESIZE_DESCRIPTOR.index -> builder.codeSize = deserializeLong()
+                CONFIGSHA256_DESCRIPTOR.index -> builder.configSha256 = deserializeString()
                 // Nested structures are handed to their own document deserializers on the same
                 // deserializer. Each one consumes its whole object before control returns to this
                 // loop.
                 DEADLETTERCONFIG_DESCRIPTOR.index -> builder.deadLetterConfig = deserializeDeadLetterConfigDocument(deserializer)
                 DESCRIPTION_DESCRIPTOR.index -> builder.description = deserializeString()
+                DURABLECONFIG_DESCRIPTOR.index -> builder.durableConfig = deserializeDurableConfigDocument(deserializer)
                 ENVIRONMENT_DESCRIPTOR.index -> builder.environment = deserializeEnvironmentResponseDocument(deserializer)
                 EPHEMERALSTORAGE_DESCRIPTOR.index -> builder.ephemeralStorage = deserializeEphemeralStorageDocument(deserializer)
                 FILESYSTEMCONFIGS_DESCRIPTOR.index -> builder.fileSystemConfigs = deserializer.deserializeList(FILESYSTEMCONFIGS_DESCRIPTOR) {
@@ -146,6 +159,7 @@ internal fun deserializeFunctionConfigurationDocument(deserializer: aws.smithy.k
                     }
                     col0
                 }
+                LOGGINGCONFIG_DESCRIPTOR.index -> builder.loggingConfig = deserializeLoggingConfigDocument(deserializer)
                 MASTERARN_DESCRIPTOR.index -> builder.masterArn = deserializeString()
                 MEMORYSIZE_DESCRIPTOR.index -> builder.memorySize = deserializeInt()
                 PACKAGETYPE_DESCRIPTOR.index -> builder.packageType = aws.sdk.kotlin.services.lambda.model.PackageType.fromValue(deserializeString())
@@ -159,6 +173,7 @@ internal fun deserializeFunctionConfigurationDocument(deserializer: aws.smithy.k
                 STATE_DESCRIPTOR.index -> builder.state = aws.sdk.kotlin.services.lambda.model.State.fromValue(deserializeString())
                 STATEREASON_DESCRIPTOR.index -> builder.stateReason = deserializeString()
                 STATEREASONCODE_DESCRIPTOR.index -> builder.stateReasonCode = aws.sdk.kotlin.services.lambda.model.StateReasonCode.fromValue(deserializeString())
+                TENANCYCONFIG_DESCRIPTOR.index -> builder.tenancyConfig = deserializeTenancyConfigDocument(deserializer)
                 TIMEOUT_DESCRIPTOR.index -> builder.timeout = deserializeInt()
                 TRACINGCONFIG_DESCRIPTOR.index -> builder.tracingConfig = deserializeTracingConfigResponseDocument(deserializer)
                 VERSION_DESCRIPTOR.index -> builder.version = deserializeString()
