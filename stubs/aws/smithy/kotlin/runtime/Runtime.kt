@@ -11,7 +11,7 @@ public open class ErrorMetadata {
     public val attributes: MutableAttributes = MutableAttributes()
 }
 
-/** Metadata a service error carries: its code, message, type, request id and the response it came in. */
+/** Metadata a service error carries: its code, type and the response it came in. */
 public open class ServiceErrorMetadata : ErrorMetadata() {
     public val errorCode: String? get() = attributes.getOrNull(ErrorCode)
     public val errorType: ServiceException.ErrorType get() = attributes.getOrNull(ErrorType) ?: ServiceException.ErrorType.Unknown
@@ -19,9 +19,7 @@ public open class ServiceErrorMetadata : ErrorMetadata() {
 
     public companion object {
         public val ErrorCode: AttributeKey<String> = AttributeKey("ErrorCode")
-        public val ErrorMessage: AttributeKey<String> = AttributeKey("ErrorMessage")
         public val ErrorType: AttributeKey<ServiceException.ErrorType> = AttributeKey("ErrorType")
-        public val RequestId: AttributeKey<String> = AttributeKey("RequestId")
         public val ProtocolResponse: AttributeKey<Any> = AttributeKey("ProtocolResponse")
     }
 }

@@ -6,21 +6,19 @@ import aws.smithy.kotlin.runtime.ServiceException
 import aws.smithy.kotlin.runtime.http.HttpBody
 import aws.smithy.kotlin.runtime.http.response.HttpResponse
 
-/** The error code, message and request id that an error response names. */
-public data class ErrorDetails(val code: String?, val message: String?, val requestId: String?)
+/** The error code and message that an error response names. */
+public data class ErrorDetails(val code: String?, val message: String?)
 
 public typealias AwsErrorDetails = ErrorDetails
 
 /** The same response with [payload], already read, as its body. */
 public fun HttpResponse.withPayload(payload: ByteArray?): HttpResponse = copy(body = payload?.let { HttpBody.fromBytes(it) } ?: HttpBody.Empty)
 
-/** Puts the response, and the code, message and request id of [errorDetails], into a service exception's metadata. */
+/** Puts the response, and the code of [errorDetails], into a service exception's metadata. */
 public fun Any.setAseErrorMetadata(response: HttpResponse, errorDetails: ErrorDetails? = null) {
     if (this !is ServiceException) return
     sdkErrorMetadata.attributes[ServiceErrorMetadata.ProtocolResponse] = response
     errorDetails?.code?.let { sdkErrorMetadata.attributes[ServiceErrorMetadata.ErrorCode] = it }
-    errorDetails?.message?.let { sdkErrorMetadata.attributes[ServiceErrorMetadata.ErrorMessage] = it }
-    errorDetails?.requestId?.let { sdkErrorMetadata.attributes[ServiceErrorMetadata.RequestId] = it }
 }
 
 @JvmName("setAseErrorMetadataOf")

@@ -24,6 +24,4 @@ public class MutableMultiMap<K, V> {
     public fun add(key: K, value: V): Boolean = values.getOrPut(key) { mutableListOf() }.add(value)
 
     public fun addAll(key: K, items: Collection<V>): Boolean = values.getOrPut(key) { mutableListOf() }.addAll(items)
-
-    public operator fun get(key: K): List<V>? = values[key]
 }

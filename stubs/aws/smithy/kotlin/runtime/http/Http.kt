@@ -37,8 +37,6 @@ public open class Headers internal constructor(private val values: Map<String, L
     public fun getAll(name: String): List<String>? = values.entries.firstOrNull { it.key.equals(name, ignoreCase = true) }?.value
 
     public companion object {
-        public val Empty: Headers = Headers(emptyMap())
-
         public operator fun invoke(block: HeadersBuilder.() -> Unit): Headers = HeadersBuilder().apply(block).build()
     }
 }

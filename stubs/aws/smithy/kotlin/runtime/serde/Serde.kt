@@ -62,7 +62,6 @@ public interface PrimitiveSerializer {
 public interface StructSerializer : PrimitiveSerializer {
     public fun field(descriptor: SdkFieldDescriptor, value: Boolean)
     public fun field(descriptor: SdkFieldDescriptor, value: Int)
-    public fun field(descriptor: SdkFieldDescriptor, value: Long)
     public fun field(descriptor: SdkFieldDescriptor, value: Double)
     public fun field(descriptor: SdkFieldDescriptor, value: String)
     public fun field(descriptor: SdkFieldDescriptor, value: ByteArray)

@@ -28,7 +28,5 @@ public class Instant(internal val value: java.time.Instant) {
             val whole = decimal.setScale(0, java.math.RoundingMode.FLOOR)
             return fromEpochSeconds(whole.longValueExact(), decimal.subtract(whole).movePointRight(9).toInt())
         }
-
-        public fun fromIso8601(ts: String): Instant = Instant(java.time.OffsetDateTime.parse(ts).toInstant())
     }
 }

@@ -35,6 +35,6 @@ public object RestJsonErrorDeserializer {
             }
         }
         val code = (headers["X-Amzn-ErrorType"] ?: bodyCode)?.substringBefore(':')?.substringAfterLast('#')
-        return ErrorDetails(code, message, headers["X-Amzn-RequestId"])
+        return ErrorDetails(code, message)
     }
 }

@@ -5,4 +5,4 @@ import aws.smithy.kotlin.runtime.http.Headers
 import aws.smithy.kotlin.runtime.http.HttpBody
 import aws.smithy.kotlin.runtime.http.HttpStatusCode
 
-public data class HttpResponse(val status: HttpStatusCode, val headers: Headers = Headers.Empty, val body: HttpBody = HttpBody.Empty)
+public data class HttpResponse(val status: HttpStatusCode, val headers: Headers, val body: HttpBody)

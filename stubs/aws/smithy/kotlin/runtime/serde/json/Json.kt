@@ -54,7 +54,6 @@ public class JsonSerializer : Serializer, StructSerializer, ListSerializer, MapS
 
     override fun field(descriptor: SdkFieldDescriptor, value: Boolean) = named(descriptor) { serializeBoolean(value) }
     override fun field(descriptor: SdkFieldDescriptor, value: Int) = named(descriptor) { serializeInt(value) }
-    override fun field(descriptor: SdkFieldDescriptor, value: Long) = named(descriptor) { serializeLong(value) }
     override fun field(descriptor: SdkFieldDescriptor, value: Double) = named(descriptor) { serializeDouble(value) }
     override fun field(descriptor: SdkFieldDescriptor, value: String) = named(descriptor) { serializeString(value) }
     // A blob is written as a base64 string.
@@ -192,13 +191,9 @@ public class JsonDeserializer(payload: ByteArray) :
     }
 
     override fun deserializeInstant(format: TimestampFormat): Instant {
-        val token = expect(JsonToken.VALUE_NUMBER_INT, JsonToken.VALUE_NUMBER_FLOAT, JsonToken.VALUE_STRING)
+        expect(JsonToken.VALUE_NUMBER_INT, JsonToken.VALUE_NUMBER_FLOAT, JsonToken.VALUE_STRING)
         return try {
-            when {
-                token != JsonToken.VALUE_STRING -> Instant.fromEpochSeconds(parser.text)
-                format == TimestampFormat.ISO_8601 -> Instant.fromIso8601(parser.text)
-                else -> Instant.fromEpochSeconds(parser.text)
-            }
+            Instant.fromEpochSeconds(parser.text)
         } catch (e: RuntimeException) {
             throw DeserializationException("invalid timestamp: ${parser.text}", e)
         }

@@ -2,7 +2,7 @@
 package aws.smithy.kotlin.runtime.text.encoding
 
 /** Encodes every UTF-8 byte of a string as %XX unless it is one of [validChars]. */
-public class PercentEncoding(public val name: String, private val validChars: Set<Char>) {
+public class PercentEncoding(private val validChars: Set<Char>) {
     public fun encode(decoded: String): String = buildString {
         for (byte in decoded.encodeToByteArray()) {
             val c = (byte.toInt() and 0xff).toChar()
@@ -13,8 +13,8 @@ public class PercentEncoding(public val name: String, private val validChars: Se
     public companion object {
         private val UNRESERVED = (('A'..'Z') + ('a'..'z') + ('0'..'9') + listOf('-', '.', '_', '~')).toSet()
 
-        public val SmithyLabel: PercentEncoding = PercentEncoding("SmithyLabel", UNRESERVED)
-        public val Path: PercentEncoding = PercentEncoding("Path", UNRESERVED + "!$&'()*+,;=:@".toSet())
+        public val SmithyLabel: PercentEncoding = PercentEncoding(UNRESERVED)
+        public val Path: PercentEncoding = PercentEncoding(UNRESERVED + "!$&'()*+,;=:@".toSet())
         @get:JvmName("smithyLabelAlias") public val smithyLabel: PercentEncoding get() = SmithyLabel
         @get:JvmName("pathAlias") public val path: PercentEncoding get() = Path
     }
