@@ -52,7 +52,6 @@ public interface SdkSerializable {
 public interface PrimitiveSerializer {
     public fun serializeBoolean(value: Boolean)
     public fun serializeInt(value: Int)
-    public fun serializeLong(value: Long)
     public fun serializeDouble(value: Double)
     public fun serializeString(value: String)
     public fun serializeInstant(value: Instant, format: TimestampFormat)

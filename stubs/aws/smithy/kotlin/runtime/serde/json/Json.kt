@@ -43,7 +43,6 @@ public class JsonSerializer : Serializer, StructSerializer, ListSerializer, MapS
 
     override fun serializeBoolean(value: Boolean) = json.writeBoolean(value)
     override fun serializeInt(value: Int) = json.writeNumber(value)
-    override fun serializeLong(value: Long) = json.writeNumber(value)
     override fun serializeDouble(value: Double) = json.writeNumber(value)
     override fun serializeString(value: String) = json.writeString(value)
     override fun serializeSdkSerializable(value: SdkSerializable) = value.serialize(this)
