@@ -52,7 +52,6 @@ public interface SdkSerializable {
 public interface PrimitiveSerializer {
     public fun serializeBoolean(value: Boolean)
     public fun serializeInt(value: Int)
-    public fun serializeLong(value: Long)
     public fun serializeDouble(value: Double)
     public fun serializeString(value: String)
     public fun serializeInstant(value: Instant, format: TimestampFormat)
@@ -62,7 +61,6 @@ public interface PrimitiveSerializer {
 public interface StructSerializer : PrimitiveSerializer {
     public fun field(descriptor: SdkFieldDescriptor, value: Boolean)
     public fun field(descriptor: SdkFieldDescriptor, value: Int)
-    public fun field(descriptor: SdkFieldDescriptor, value: Long)
     public fun field(descriptor: SdkFieldDescriptor, value: Double)
     public fun field(descriptor: SdkFieldDescriptor, value: String)
     public fun field(descriptor: SdkFieldDescriptor, value: ByteArray)
