@@ -5,6 +5,7 @@ import aws.sdk.kotlin.services.lambda.model.AliasRoutingConfiguration
 import aws.sdk.kotlin.services.lambda.model.DeleteAliasRequest
 import aws.sdk.kotlin.services.lambda.model.DeleteAliasResponse
 import aws.sdk.kotlin.services.lambda.model.GetAliasRequest
+import aws.sdk.kotlin.services.lambda.model.GetAliasResponse
 import aws.sdk.kotlin.services.lambda.model.LambdaException
 import aws.sdk.kotlin.services.lambda.model.ListAliasesRequest
 import aws.sdk.kotlin.services.lambda.model.ListAliasesResponse
@@ -17,6 +18,7 @@ import aws.sdk.kotlin.services.lambda.serde.GetAliasOperationSerializer
 import aws.sdk.kotlin.services.lambda.serde.ListAliasesOperationDeserializer
 import aws.sdk.kotlin.services.lambda.serde.ListAliasesOperationSerializer
 import aws.sdk.kotlin.services.lambda.serde.UpdateAliasOperationDeserializer
+import aws.sdk.kotlin.services.lambda.serde.deserializeGetAliasOperationBody
 import aws.smithy.kotlin.runtime.http.HttpMethod
 import kotlin.test.Test
 import kotlin.test.assertEquals
@@ -33,6 +35,10 @@ class AliasesTest {
         assertNull(request.bodyText)
 
         assertFailsWith<IllegalArgumentException> { GetAliasOperationSerializer().write(GetAliasRequest { functionName = "fn" }) }
+
+        val response = GetAliasResponse.Builder()
+        deserializeGetAliasOperationBody(response, """{"Name":"prod","RoutingConfig":{"AdditionalVersionWeights":{"2":0.1,"3":0.25}}}""".encodeToByteArray())
+        assertEquals(mapOf("2" to 0.1, "3" to 0.25), response.build().routingConfig?.additionalVersionWeights)
     }
 
     @Test
@@ -53,16 +59,16 @@ class AliasesTest {
     }
 
     @Test
-    fun updateAliasReadsBodyAndSkipsRoutingMembersAndUnknownKeys() {
+    fun updateAliasReadsBodyAndSkipsUnknownKeys() {
         val response = UpdateAliasOperationDeserializer().read(
             200,
             """{"AliasArn":"arn:a","Name":"prod","FunctionVersion":"3","Description":"d","RevisionId":"r1",""" +
-                """"RoutingConfig":{"Weights":{"4":0.25},"Other":[1,2]},"Unknown":{"x":1}}""",
+                """"RoutingConfig":{"AdditionalVersionWeights":{"4":0.25},"Other":[1,2]},"Unknown":{"x":1}}""",
         )
         assertEquals(
             UpdateAliasResponse {
                 aliasArn = "arn:a"; name = "prod"; functionVersion = "3"; description = "d"; revisionId = "r1"
-                routingConfig = AliasRoutingConfiguration {}
+                routingConfig = AliasRoutingConfiguration { additionalVersionWeights = mapOf("4" to 0.25) }
             },
             response,
         )

@@ -3,6 +3,7 @@ package aws.sdk.kotlin.services.lambda
 import aws.sdk.kotlin.services.lambda.model.AllowedPublishers
 import aws.sdk.kotlin.services.lambda.model.CodeSigningConfig
 import aws.sdk.kotlin.services.lambda.model.CodeSigningPolicies
+import aws.sdk.kotlin.services.lambda.model.CodeSigningPolicy
 import aws.sdk.kotlin.services.lambda.model.CreateCodeSigningConfigRequest
 import aws.sdk.kotlin.services.lambda.model.GetCodeSigningConfigRequest
 import aws.sdk.kotlin.services.lambda.model.GetFunctionCodeSigningConfigRequest
@@ -28,12 +29,16 @@ import kotlin.test.assertNull
 
 class CodeSigningTest {
     private val arn = "arn:aws:lambda:us-east-1:123456789012:code-signing-config:csc-1"
-    private val configJson = """{"CodeSigningConfigArn":"$arn","Description":"d","AllowedPublishers":{},"CodeSigningPolicies":{},"Extra":[1,{"a":2}]}"""
+    private val configJson = """{"CodeSigningConfigArn":"$arn","CodeSigningConfigId":"csc-1","Description":"d",""" +
+        """"AllowedPublishers":{"SigningProfileVersionArns":["p1","p2"]},"CodeSigningPolicies":{"UntrustedArtifactOnDeployment":"Enforce"},""" +
+        """"LastModified":"2026-01-02T03:04:05.000+0000","Extra":[1,{"a":2}]}"""
     private val config = CodeSigningConfig {
         codeSigningConfigArn = arn
+        codeSigningConfigId = "csc-1"
         description = "d"
-        allowedPublishers = AllowedPublishers { }
-        codeSigningPolicies = CodeSigningPolicies { }
+        allowedPublishers = AllowedPublishers { signingProfileVersionArns = listOf("p1", "p2") }
+        codeSigningPolicies = CodeSigningPolicies { untrustedArtifactOnDeployment = CodeSigningPolicy.Enforce }
+        lastModified = "2026-01-02T03:04:05.000+0000"
     }
 
     private fun createBody(request: CreateCodeSigningConfigRequest) =
@@ -42,12 +47,16 @@ class CodeSigningTest {
     @Test
     fun createCodeSigningConfigWritesTheBody() {
         val body = createBody(CreateCodeSigningConfigRequest {
-            allowedPublishers = AllowedPublishers { }
-            codeSigningPolicies = CodeSigningPolicies { }
+            allowedPublishers = AllowedPublishers { signingProfileVersionArns = listOf("p1", "p2") }
+            codeSigningPolicies = CodeSigningPolicies { untrustedArtifactOnDeployment = CodeSigningPolicy.Warn }
             description = "signed"
             tags = mapOf("team" to "a")
         })
-        assertEquals("""{"AllowedPublishers":{},"CodeSigningPolicies":{},"Description":"signed","Tags":{"team":"a"}}""", body)
+        assertEquals(
+            """{"AllowedPublishers":{"SigningProfileVersionArns":["p1","p2"]},"CodeSigningPolicies":{"UntrustedArtifactOnDeployment":"Warn"},""" +
+                """"Description":"signed","Tags":{"team":"a"}}""",
+            body,
+        )
     }
 
     @Test

@@ -134,7 +134,7 @@ class DurableExecutionsTest {
             "WaitCancelledDetails":{"Error":{"Payload":{"ErrorMessage":"x"},"Truncated":true}},
             "StepSucceededDetails":{"Result":{"Payload":"p"},"RetryDetails":{"CurrentAttempt":2}},
             "CallbackStartedDetails":{"CallbackId":"c","Timeout":30},"ChainedInvokeTimedOutDetails":{"Error":{}},
-            "ExecutionStartedDetails":{"Input":{"Payload":"i"}},"InvocationCompletedDetails":{"Any":1}}""".encodeToByteArray()))
+            "ExecutionStartedDetails":{"Input":{"Payload":"i"}},"InvocationCompletedDetails":{"StartTimestamp":10,"EndTimestamp":12,"RequestId":"r","Error":{"Truncated":false},"Any":1}}""".encodeToByteArray()))
         assertEquals(Event {
             eventId = 7; eventType = EventType.WaitCancelled; eventTimestamp = Instant.fromEpochSeconds(2); id = "w"
             waitCancelledDetails { error = EventError { payload = ErrorObject { errorMessage = "x" }; truncated = true } }
@@ -142,7 +142,9 @@ class DurableExecutionsTest {
             callbackStartedDetails { callbackId = "c"; timeout = 30 }
             chainedInvokeTimedOutDetails { error = EventError {} }
             executionStartedDetails { input = EventInput { payload = "i" } }
-            invocationCompletedDetails {}
+            invocationCompletedDetails {
+                startTimestamp = Instant.fromEpochSeconds(10); endTimestamp = Instant.fromEpochSeconds(12); requestId = "r"; error { truncated = false }
+            }
         }, event)
     }
 

@@ -12,11 +12,14 @@ import kotlin.test.assertNull
 
 class FunctionsTest {
     private val configJson = """{"FunctionName":"my-fn","CodeSize":1024,"MemorySize":128,"Timeout":3,"Runtime":"rt-x",
-        |"Architectures":["x86_64"],"State":"Ready","TracingConfig":{"Mode":"Active"},"Layers":[{"Arn":"l1"}],
+        |"Architectures":["x86_64"],"State":"Ready","TracingConfig":{"Mode":"Active"},
         |"Environment":{"Variables":{"A":"1"},"Error":{"ErrorCode":"E","Message":"m"}},
         |"VpcConfig":{"SubnetIds":["s1"],"SecurityGroupIds":[],"VpcId":"v"},"EphemeralStorage":{"Size":512},
         |"FileSystemConfigs":[{"Arn":"fs","LocalMountPath":"/mnt/a"}],"ConfigSha256":"cs","LoggingConfig":{"LogGroup":"g"},
-        |"CapacityProviderConfig":{},"DurableConfig":{},"TenancyConfig":{}}""".trimMargin()
+        |"CapacityProviderConfig":{"LambdaManagedInstancesCapacityProviderConfig":{"CapacityProviderArn":"cp","PerExecutionEnvironmentMaxConcurrency":4,
+        |"ExecutionEnvironmentMemoryGiBPerVCpu":2.5}},"DurableConfig":{"RetentionPeriodInDays":7,"ExecutionTimeout":900,"KMSKeyArn":"k"},
+        |"TenancyConfig":{"TenantIsolationMode":"PER_TENANT"},"Layers":[{"Arn":"l1","CodeSize":10,"SigningJobArn":"j"},{"Arn":"l2","CodeSize":20}],
+        |"ImageConfigResponse":{"ImageConfig":{"EntryPoint":["/bin/sh"],"Command":["run"],"WorkingDirectory":"/app"},"Error":{"ErrorCode":"E","Message":"m"}}}""".trimMargin()
 
     @Test
     fun createFunctionRequestBecomesPostWithJsonBody() {
@@ -33,15 +36,27 @@ class FunctionsTest {
             tags = mapOf("t" to "v")
             tracingConfig { mode = TracingMode.Active }
             vpcConfig { subnetIds = listOf("s1"); ipv6AllowedForDualStack = false }
+            imageConfig { entryPoint = listOf("/bin/sh", "-c"); command = listOf("run"); workingDirectory = "/app" }
+            capacityProviderConfig {
+                lambdaManagedInstancesCapacityProviderConfig {
+                    capacityProviderArn = "cp"; perExecutionEnvironmentMaxConcurrency = 4; executionEnvironmentMemoryGiBPerVCpu = 2.5
+                }
+            }
+            durableConfig { retentionPeriodInDays = 7; executionTimeout = 900; kmsKeyArn = "k" }
+            tenancyConfig { tenantIsolationMode = TenantIsolationMode.PerTenant }
         }
         val http = CreateFunctionOperationSerializer().write(request)
         assertEquals(HttpMethod.POST, http.method)
         assertEquals("/2015-03-31/functions", http.url.toString())
         assertEquals("application/json", http.headers["Content-Type"])
         assertEquals(
-            """{"Architectures":["x86_64"],"Code":{"ZipFile":"emlw","S3ObjectStorageMode":"m"},"Environment":{"Variables":{"A":"1"}},""" +
-                """"EphemeralStorage":{"Size":512},"FileSystemConfigs":[{"Arn":"fs","LocalMountPath":"/mnt/a"}],"FunctionName":"my-fn",""" +
-                """"Layers":["l1"],"Publish":true,"Role":"r","Tags":{"t":"v"},"TracingConfig":{"Mode":"Active"},""" +
+            """{"Architectures":["x86_64"],"CapacityProviderConfig":{"LambdaManagedInstancesCapacityProviderConfig":{"CapacityProviderArn":"cp",""" +
+                """"ExecutionEnvironmentMemoryGiBPerVCpu":2.5,"PerExecutionEnvironmentMaxConcurrency":4}},""" +
+                """"Code":{"ZipFile":"emlw","S3ObjectStorageMode":"m"},"DurableConfig":{"ExecutionTimeout":900,"KMSKeyArn":"k","RetentionPeriodInDays":7},""" +
+                """"Environment":{"Variables":{"A":"1"}},"EphemeralStorage":{"Size":512},"FileSystemConfigs":[{"Arn":"fs","LocalMountPath":"/mnt/a"}],""" +
+                """"FunctionName":"my-fn","ImageConfig":{"Command":["run"],"EntryPoint":["/bin/sh","-c"],"WorkingDirectory":"/app"},""" +
+                """"Layers":["l1"],"Publish":true,"Role":"r","Tags":{"t":"v"},"TenancyConfig":{"TenantIsolationMode":"PER_TENANT"},""" +
+                """"TracingConfig":{"Mode":"Active"},""" +
                 """"VpcConfig":{"SubnetIds":["s1"],"Ipv6AllowedForDualStack":false}}""",
             http.bodyText,
         )
@@ -60,9 +75,17 @@ class FunctionsTest {
         assertEquals(VpcConfigResponse { subnetIds = listOf("s1"); securityGroupIds = emptyList(); vpcId = "v" }, response.vpcConfig)
         assertEquals("cs", response.configSha256)
         assertEquals(LoggingConfig { logGroup = "g" }, response.loggingConfig)
-        assertEquals(CapacityProviderConfig {}, response.capacityProviderConfig)
-        assertEquals(DurableConfig {}, response.durableConfig)
-        assertEquals(TenancyConfig {}, response.tenancyConfig)
+        assertEquals(
+            LambdaManagedInstancesCapacityProviderConfig { capacityProviderArn = "cp"; perExecutionEnvironmentMaxConcurrency = 4; executionEnvironmentMemoryGiBPerVCpu = 2.5 },
+            response.capacityProviderConfig?.lambdaManagedInstancesCapacityProviderConfig,
+        )
+        assertEquals(DurableConfig { retentionPeriodInDays = 7; executionTimeout = 900; kmsKeyArn = "k" }, response.durableConfig)
+        assertEquals(TenantIsolationMode.PerTenant, response.tenancyConfig?.tenantIsolationMode)
+        assertEquals(listOf(Layer { arn = "l1"; codeSize = 10; signingJobArn = "j" }, Layer { arn = "l2"; codeSize = 20 }), response.layers)
+        assertEquals(
+            ImageConfigResponse { imageConfig { entryPoint = listOf("/bin/sh"); command = listOf("run"); workingDirectory = "/app" }; error { errorCode = "E"; message = "m" } },
+            response.imageConfigResponse,
+        )
 
         val ex = assertFailsWith<ResourceConflictException> {
             CreateFunctionOperationDeserializer().read(409, """{"Type":"User","message":"exists"}""", "X-Amzn-ErrorType" to "ResourceConflictException")

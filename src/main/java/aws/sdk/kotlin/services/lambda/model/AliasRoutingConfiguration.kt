@@ -3,21 +3,23 @@ package aws.sdk.kotlin.services.lambda.model
 import aws.smithy.kotlin.runtime.SdkDsl
 
 /**
- * An alias's routing configuration. Its members are not named by any caller here, so it holds none;
- * its document deserializer skips whatever the object carries.
+ * An alias's routing configuration: the weight of each additional version.
  */
 public class AliasRoutingConfiguration private constructor(builder: Builder) {
+    public val additionalVersionWeights: Map<String, Double>? = builder.additionalVersionWeights
+
     public companion object {
         public operator fun invoke(block: Builder.() -> Unit): AliasRoutingConfiguration = Builder().apply(block).build()
     }
 
     override fun toString(): String = buildString {
         append("AliasRoutingConfiguration(")
+        append("additionalVersionWeights=$additionalVersionWeights")
         append(")")
     }
 
     override fun hashCode(): Int {
-        var result = this::class.hashCode()
+        var result = additionalVersionWeights?.hashCode() ?: 0
         return result
     }
 
@@ -27,6 +29,8 @@ public class AliasRoutingConfiguration private constructor(builder: Builder) {
 
         other as AliasRoutingConfiguration
 
+        if (additionalVersionWeights != other.additionalVersionWeights) return false
+
         return true
     }
 
@@ -34,11 +38,15 @@ public class AliasRoutingConfiguration private constructor(builder: Builder) {
 
     @SdkDsl
     public class Builder {
+        public var additionalVersionWeights: Map<String, Double>? = null
+
         @PublishedApi
         internal constructor()
 
         @PublishedApi
-        internal constructor(x: AliasRoutingConfiguration) : this()
+        internal constructor(x: AliasRoutingConfiguration) : this() {
+            this.additionalVersionWeights = x.additionalVersionWeights
+        }
 
         @PublishedApi
         internal fun build(): AliasRoutingConfiguration = AliasRoutingConfiguration(this)

@@ -3,22 +3,23 @@ package aws.sdk.kotlin.services.lambda.model
 import aws.smithy.kotlin.runtime.SdkDsl
 
 /**
- * The publishers a code signing config allows. No member of it is named by the code that writes it,
- * so it is written as an empty JSON object.
+ * The publishers a code signing config allows.
  */
 public class AllowedPublishers private constructor(builder: Builder) {
+    public val signingProfileVersionArns: List<String>? = builder.signingProfileVersionArns
+
     public companion object {
         public operator fun invoke(block: Builder.() -> kotlin.Unit): AllowedPublishers = Builder().apply(block).build()
     }
 
     override fun toString(): String = buildString {
         append("AllowedPublishers(")
+        append("signingProfileVersionArns=$signingProfileVersionArns")
         append(")")
     }
 
     override fun hashCode(): Int {
-        // With no fields, every instance shares one hash, as equals holds them all equal.
-        var result = this::class.hashCode()
+        var result = signingProfileVersionArns?.hashCode() ?: 0
         return result
     }
 
@@ -28,21 +29,24 @@ public class AllowedPublishers private constructor(builder: Builder) {
 
         other as AllowedPublishers
 
+        if (signingProfileVersionArns != other.signingProfileVersionArns) return false
+
         return true
     }
 
-    /**
-     * Creates a copy of this object, modified by [block].
-     */
     public inline fun copy(block: Builder.() -> kotlin.Unit = {}): AllowedPublishers = Builder(this).apply(block).build()
 
     @SdkDsl
     public class Builder {
+        public var signingProfileVersionArns: List<String>? = null
+
         @PublishedApi
         internal constructor()
 
         @PublishedApi
-        internal constructor(x: AllowedPublishers) : this()
+        internal constructor(x: AllowedPublishers) : this() {
+            this.signingProfileVersionArns = x.signingProfileVersionArns
+        }
 
         @PublishedApi
         internal fun build(): AllowedPublishers = AllowedPublishers(this)

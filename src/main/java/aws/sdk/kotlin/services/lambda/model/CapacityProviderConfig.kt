@@ -3,37 +3,57 @@ package aws.sdk.kotlin.services.lambda.model
 import aws.smithy.kotlin.runtime.SdkDsl
 
 /**
- * The capacity provider configuration of a function. No member is named by the code here.
+ * The capacity provider configuration of a function.
  */
 public class CapacityProviderConfig private constructor(builder: Builder) {
+    public val lambdaManagedInstancesCapacityProviderConfig: LambdaManagedInstancesCapacityProviderConfig? = builder.lambdaManagedInstancesCapacityProviderConfig
+
     public companion object {
-        public operator fun invoke(block: Builder.() -> kotlin.Unit): aws.sdk.kotlin.services.lambda.model.CapacityProviderConfig = Builder().apply(block).build()
+        public operator fun invoke(block: Builder.() -> kotlin.Unit): CapacityProviderConfig = Builder().apply(block).build()
     }
 
-    override fun toString(): String = "CapacityProviderConfig()"
+    override fun toString(): String = buildString {
+        append("CapacityProviderConfig(")
+        append("lambdaManagedInstancesCapacityProviderConfig=$lambdaManagedInstancesCapacityProviderConfig")
+        append(")")
+    }
 
-    // No member to mix in: every instance hashes alike, as an instance with all members null does elsewhere.
-    override fun hashCode(): Int = 0
+    override fun hashCode(): Int {
+        var result = lambdaManagedInstancesCapacityProviderConfig?.hashCode() ?: 0
+        return result
+    }
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other == null || this::class != other::class) return false
 
+        other as CapacityProviderConfig
+
+        if (lambdaManagedInstancesCapacityProviderConfig != other.lambdaManagedInstancesCapacityProviderConfig) return false
+
         return true
     }
 
-    public inline fun copy(block: Builder.() -> kotlin.Unit = {}): aws.sdk.kotlin.services.lambda.model.CapacityProviderConfig = Builder(this).apply(block).build()
+    public inline fun copy(block: Builder.() -> kotlin.Unit = {}): CapacityProviderConfig = Builder(this).apply(block).build()
 
     @SdkDsl
     public class Builder {
+        public var lambdaManagedInstancesCapacityProviderConfig: LambdaManagedInstancesCapacityProviderConfig? = null
+
         @PublishedApi
         internal constructor()
 
         @PublishedApi
-        internal constructor(@Suppress("UNUSED_PARAMETER") x: aws.sdk.kotlin.services.lambda.model.CapacityProviderConfig) : this()
+        internal constructor(x: CapacityProviderConfig) : this() {
+            this.lambdaManagedInstancesCapacityProviderConfig = x.lambdaManagedInstancesCapacityProviderConfig
+        }
 
         @PublishedApi
-        internal fun build(): aws.sdk.kotlin.services.lambda.model.CapacityProviderConfig = CapacityProviderConfig(this)
+        internal fun build(): CapacityProviderConfig = CapacityProviderConfig(this)
+
+        public fun lambdaManagedInstancesCapacityProviderConfig(block: LambdaManagedInstancesCapacityProviderConfig.Builder.() -> kotlin.Unit) {
+            this.lambdaManagedInstancesCapacityProviderConfig = LambdaManagedInstancesCapacityProviderConfig.invoke(block)
+        }
 
         internal fun correctErrors(): Builder {
             return this

@@ -3,22 +3,23 @@ package aws.sdk.kotlin.services.lambda.model
 import aws.smithy.kotlin.runtime.SdkDsl
 
 /**
- * The policies of a code signing config. No member of it is named by the code that writes it, so
- * it is written as an empty JSON object.
+ * The policies of a code signing config.
  */
 public class CodeSigningPolicies private constructor(builder: Builder) {
+    public val untrustedArtifactOnDeployment: CodeSigningPolicy? = builder.untrustedArtifactOnDeployment
+
     public companion object {
         public operator fun invoke(block: Builder.() -> kotlin.Unit): CodeSigningPolicies = Builder().apply(block).build()
     }
 
     override fun toString(): String = buildString {
         append("CodeSigningPolicies(")
+        append("untrustedArtifactOnDeployment=$untrustedArtifactOnDeployment")
         append(")")
     }
 
     override fun hashCode(): Int {
-        // With no fields, every instance shares one hash, as equals holds them all equal.
-        var result = this::class.hashCode()
+        var result = untrustedArtifactOnDeployment?.hashCode() ?: 0
         return result
     }
 
@@ -28,21 +29,24 @@ public class CodeSigningPolicies private constructor(builder: Builder) {
 
         other as CodeSigningPolicies
 
+        if (untrustedArtifactOnDeployment != other.untrustedArtifactOnDeployment) return false
+
         return true
     }
 
-    /**
-     * Creates a copy of this object, modified by [block].
-     */
     public inline fun copy(block: Builder.() -> kotlin.Unit = {}): CodeSigningPolicies = Builder(this).apply(block).build()
 
     @SdkDsl
     public class Builder {
+        public var untrustedArtifactOnDeployment: CodeSigningPolicy? = null
+
         @PublishedApi
         internal constructor()
 
         @PublishedApi
-        internal constructor(x: CodeSigningPolicies) : this()
+        internal constructor(x: CodeSigningPolicies) : this() {
+            this.untrustedArtifactOnDeployment = x.untrustedArtifactOnDeployment
+        }
 
         @PublishedApi
         internal fun build(): CodeSigningPolicies = CodeSigningPolicies(this)

@@ -3,37 +3,65 @@ package aws.sdk.kotlin.services.lambda.model
 import aws.smithy.kotlin.runtime.SdkDsl
 
 /**
- * The image configuration sent with a function configuration. No member is named by the code here.
+ * The image configuration sent with a function configuration.
  */
 public class ImageConfig private constructor(builder: Builder) {
+    public val command: List<String>? = builder.command
+    public val entryPoint: List<String>? = builder.entryPoint
+    public val workingDirectory: String? = builder.workingDirectory
+
     public companion object {
-        public operator fun invoke(block: Builder.() -> kotlin.Unit): aws.sdk.kotlin.services.lambda.model.ImageConfig = Builder().apply(block).build()
+        public operator fun invoke(block: Builder.() -> kotlin.Unit): ImageConfig = Builder().apply(block).build()
     }
 
-    override fun toString(): String = "ImageConfig()"
+    override fun toString(): String = buildString {
+        append("ImageConfig(")
+        append("command=$command,")
+        append("entryPoint=$entryPoint,")
+        append("workingDirectory=$workingDirectory")
+        append(")")
+    }
 
-    // No member to mix in: every instance hashes alike, as an instance with all members null does elsewhere.
-    override fun hashCode(): Int = 0
+    override fun hashCode(): Int {
+        var result = command?.hashCode() ?: 0
+        result = 31 * result + (entryPoint?.hashCode() ?: 0)
+        result = 31 * result + (workingDirectory?.hashCode() ?: 0)
+        return result
+    }
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other == null || this::class != other::class) return false
 
+        other as ImageConfig
+
+        if (command != other.command) return false
+        if (entryPoint != other.entryPoint) return false
+        if (workingDirectory != other.workingDirectory) return false
+
         return true
     }
 
-    public inline fun copy(block: Builder.() -> kotlin.Unit = {}): aws.sdk.kotlin.services.lambda.model.ImageConfig = Builder(this).apply(block).build()
+    public inline fun copy(block: Builder.() -> kotlin.Unit = {}): ImageConfig = Builder(this).apply(block).build()
 
     @SdkDsl
     public class Builder {
+        public var command: List<String>? = null
+        public var entryPoint: List<String>? = null
+        public var workingDirectory: String? = null
+
         @PublishedApi
         internal constructor()
 
         @PublishedApi
-        internal constructor(@Suppress("UNUSED_PARAMETER") x: aws.sdk.kotlin.services.lambda.model.ImageConfig) : this()
+        internal constructor(x: ImageConfig) : this() {
+            this.command = x.command
+            this.entryPoint = x.entryPoint
+            this.workingDirectory = x.workingDirectory
+        }
 
         @PublishedApi
-        internal fun build(): aws.sdk.kotlin.services.lambda.model.ImageConfig = ImageConfig(this)
+        internal fun build(): ImageConfig = ImageConfig(this)
 
         internal fun correctErrors(): Builder {
             return this

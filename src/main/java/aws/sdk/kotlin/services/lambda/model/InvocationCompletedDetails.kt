@@ -6,18 +6,30 @@ import aws.smithy.kotlin.runtime.SdkDsl
  * Details of an invocation that completed.
  */
 public class InvocationCompletedDetails private constructor(builder: Builder) {
+    public val endTimestamp: aws.smithy.kotlin.runtime.time.Instant? = builder.endTimestamp
+    public val error: EventError? = builder.error
+    public val requestId: String? = builder.requestId
+    public val startTimestamp: aws.smithy.kotlin.runtime.time.Instant? = builder.startTimestamp
+
     public companion object {
         public operator fun invoke(block: Builder.() -> kotlin.Unit): InvocationCompletedDetails = Builder().apply(block).build()
     }
 
     override fun toString(): String = buildString {
         append("InvocationCompletedDetails(")
+        append("endTimestamp=$endTimestamp,")
+        append("error=$error,")
+        append("requestId=$requestId,")
+        append("startTimestamp=$startTimestamp")
         append(")")
     }
 
     override fun hashCode(): Int {
-        // With no fields, every instance shares one hash, as equals treats all instances as equal.
-        return this::class.hashCode()
+        var result = endTimestamp?.hashCode() ?: 0
+        result = 31 * result + (error?.hashCode() ?: 0)
+        result = 31 * result + (requestId?.hashCode() ?: 0)
+        result = 31 * result + (startTimestamp?.hashCode() ?: 0)
+        return result
     }
 
     override fun equals(other: Any?): Boolean {
@@ -26,6 +38,11 @@ public class InvocationCompletedDetails private constructor(builder: Builder) {
 
         other as InvocationCompletedDetails
 
+        if (endTimestamp != other.endTimestamp) return false
+        if (error != other.error) return false
+        if (requestId != other.requestId) return false
+        if (startTimestamp != other.startTimestamp) return false
+
         return true
     }
 
@@ -33,14 +50,28 @@ public class InvocationCompletedDetails private constructor(builder: Builder) {
 
     @SdkDsl
     public class Builder {
+        public var endTimestamp: aws.smithy.kotlin.runtime.time.Instant? = null
+        public var error: EventError? = null
+        public var requestId: String? = null
+        public var startTimestamp: aws.smithy.kotlin.runtime.time.Instant? = null
+
         @PublishedApi
         internal constructor()
 
         @PublishedApi
-        internal constructor(x: InvocationCompletedDetails) : this()
+        internal constructor(x: InvocationCompletedDetails) : this() {
+            this.endTimestamp = x.endTimestamp
+            this.error = x.error
+            this.requestId = x.requestId
+            this.startTimestamp = x.startTimestamp
+        }
 
         @PublishedApi
         internal fun build(): InvocationCompletedDetails = InvocationCompletedDetails(this)
+
+        public fun error(block: EventError.Builder.() -> kotlin.Unit) {
+            this.error = EventError.invoke(block)
+        }
 
         internal fun correctErrors(): Builder {
             return this

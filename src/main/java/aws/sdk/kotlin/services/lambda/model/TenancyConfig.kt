@@ -3,37 +3,53 @@ package aws.sdk.kotlin.services.lambda.model
 import aws.smithy.kotlin.runtime.SdkDsl
 
 /**
- * The tenancy configuration of a function. No member is named by the code here.
+ * The tenancy configuration of a function.
  */
 public class TenancyConfig private constructor(builder: Builder) {
+    public val tenantIsolationMode: TenantIsolationMode? = builder.tenantIsolationMode
+
     public companion object {
-        public operator fun invoke(block: Builder.() -> kotlin.Unit): aws.sdk.kotlin.services.lambda.model.TenancyConfig = Builder().apply(block).build()
+        public operator fun invoke(block: Builder.() -> kotlin.Unit): TenancyConfig = Builder().apply(block).build()
     }
 
-    override fun toString(): String = "TenancyConfig()"
+    override fun toString(): String = buildString {
+        append("TenancyConfig(")
+        append("tenantIsolationMode=$tenantIsolationMode")
+        append(")")
+    }
 
-    // No member to mix in: every instance hashes alike, as an instance with all members null does elsewhere.
-    override fun hashCode(): Int = 0
+    override fun hashCode(): Int {
+        var result = tenantIsolationMode?.hashCode() ?: 0
+        return result
+    }
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other == null || this::class != other::class) return false
 
+        other as TenancyConfig
+
+        if (tenantIsolationMode != other.tenantIsolationMode) return false
+
         return true
     }
 
-    public inline fun copy(block: Builder.() -> kotlin.Unit = {}): aws.sdk.kotlin.services.lambda.model.TenancyConfig = Builder(this).apply(block).build()
+    public inline fun copy(block: Builder.() -> kotlin.Unit = {}): TenancyConfig = Builder(this).apply(block).build()
 
     @SdkDsl
     public class Builder {
+        public var tenantIsolationMode: TenantIsolationMode? = null
+
         @PublishedApi
         internal constructor()
 
         @PublishedApi
-        internal constructor(@Suppress("UNUSED_PARAMETER") x: aws.sdk.kotlin.services.lambda.model.TenancyConfig) : this()
+        internal constructor(x: TenancyConfig) : this() {
+            this.tenantIsolationMode = x.tenantIsolationMode
+        }
 
         @PublishedApi
-        internal fun build(): aws.sdk.kotlin.services.lambda.model.TenancyConfig = TenancyConfig(this)
+        internal fun build(): TenancyConfig = TenancyConfig(this)
 
         internal fun correctErrors(): Builder {
             return this

@@ -16,21 +16,27 @@ internal fun deserializeCodeSigningConfigDocument(deserializer: Deserializer): C
     val builder = CodeSigningConfig.Builder()
     val ALLOWEDPUBLISHERS_DESCRIPTOR = SdkFieldDescriptor(SerialKind.Struct, JsonSerialName("AllowedPublishers"))
     val CODESIGNINGCONFIGARN_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("CodeSigningConfigArn"))
+    val CODESIGNINGCONFIGID_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("CodeSigningConfigId"))
     val CODESIGNINGPOLICIES_DESCRIPTOR = SdkFieldDescriptor(SerialKind.Struct, JsonSerialName("CodeSigningPolicies"))
     val DESCRIPTION_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("Description"))
+    val LASTMODIFIED_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("LastModified"))
     val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
         field(ALLOWEDPUBLISHERS_DESCRIPTOR)
         field(CODESIGNINGCONFIGARN_DESCRIPTOR)
+        field(CODESIGNINGCONFIGID_DESCRIPTOR)
         field(CODESIGNINGPOLICIES_DESCRIPTOR)
         field(DESCRIPTION_DESCRIPTOR)
+        field(LASTMODIFIED_DESCRIPTOR)
     }
     deserializer.deserializeStruct(OBJ_DESCRIPTOR) {
         loop@while (true) {
             when (findNextFieldIndex()) {
                 ALLOWEDPUBLISHERS_DESCRIPTOR.index -> builder.allowedPublishers = deserializeAllowedPublishersDocument(deserializer)
                 CODESIGNINGCONFIGARN_DESCRIPTOR.index -> builder.codeSigningConfigArn = deserializeString()
+                CODESIGNINGCONFIGID_DESCRIPTOR.index -> builder.codeSigningConfigId = deserializeString()
                 CODESIGNINGPOLICIES_DESCRIPTOR.index -> builder.codeSigningPolicies = deserializeCodeSigningPoliciesDocument(deserializer)
                 DESCRIPTION_DESCRIPTOR.index -> builder.description = deserializeString()
+                LASTMODIFIED_DESCRIPTOR.index -> builder.lastModified = deserializeString()
                 null -> break@loop
                 else -> skipValue()
             }
