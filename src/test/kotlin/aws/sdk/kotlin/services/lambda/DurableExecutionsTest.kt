@@ -42,12 +42,19 @@ class DurableExecutionsTest {
 
     @Test
     fun getDurableExecutionStateReadsOperations() {
-        val response = GetDurableExecutionStateOperationDeserializer().read(200, """{"NextMarker":"n","Operations":[{"Id":"1","Type":"WAIT","ParentId":"0",
+        val response = GetDurableExecutionStateOperationDeserializer().read(200, """{"NextMarker":"n","Operations":[{"Id":"1","Type":"STEP","ParentId":"0",
             "WaitDetails":{"ScheduledEndTimestamp":60},"ContextDetails":{"ReplayChildren":true,"Error":{"ErrorData":"d"}},
-            "ChainedInvokeDetails":{"Result":"r"},"ExecutionDetails":{"InputPayload":"{}"}}]}""")
+            "ChainedInvokeDetails":{"Result":"r"},"ExecutionDetails":{"InputPayload":"{}"},"Status":"SUCCEEDED","StartTimestamp":10,"EndTimestamp":20,
+            "StepDetails":{"Attempt":2,"NextAttemptTimestamp":15,"Result":"ok"}},
+            {"Id":"2","Type":"CALLBACK","Status":"FAILED","CallbackDetails":{"CallbackId":"cb","Error":{"ErrorMessage":"late"}}}]}""")
         assertEquals("n", response.nextMarker)
-        val op = response.operations!!.single()
-        assertEquals(OperationType.Wait, op.type)
+        val (op, callback) = response.operations!!
+        assertEquals(OperationType.Step, op.type)
+        assertEquals(OperationStatus.Succeeded, op.status)
+        assertEquals(listOf(Instant.fromEpochSeconds(10), Instant.fromEpochSeconds(20)), listOf(op.startTimestamp, op.endTimestamp))
+        assertEquals(StepDetails { attempt = 2; nextAttemptTimestamp = Instant.fromEpochSeconds(15); result = "ok" }, op.stepDetails)
+        assertEquals(OperationStatus.Failed, callback.status)
+        assertEquals(CallbackDetails { callbackId = "cb"; error { errorMessage = "late" } }, callback.callbackDetails)
         assertEquals(Instant.fromEpochSeconds(60), op.waitDetails?.scheduledEndTimestamp)
         assertEquals(ContextDetails { replayChildren = true; error { errorData = "d" } }, op.contextDetails)
         assertEquals(listOf("1", "0", "r", "{}"), listOf(op.id, op.parentId, op.chainedInvokeDetails?.result, op.executionDetails?.inputPayload))

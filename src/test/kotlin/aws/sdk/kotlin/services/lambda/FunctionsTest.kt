@@ -15,7 +15,8 @@ class FunctionsTest {
         |"Architectures":["x86_64"],"State":"Ready","TracingConfig":{"Mode":"Active"},
         |"Environment":{"Variables":{"A":"1"},"Error":{"ErrorCode":"E","Message":"m"}},
         |"VpcConfig":{"SubnetIds":["s1"],"SecurityGroupIds":[],"VpcId":"v"},"EphemeralStorage":{"Size":512},
-        |"FileSystemConfigs":[{"Arn":"fs","LocalMountPath":"/mnt/a"}],"ConfigSha256":"cs","LoggingConfig":{"LogGroup":"g"},
+        |"FileSystemConfigs":[{"Arn":"fs","LocalMountPath":"/mnt/a"}],"ConfigSha256":"cs",
+        |"LoggingConfig":{"LogGroup":"g","LogFormat":"JSON","ApplicationLogLevel":"WARN"},"SnapStart":{"ApplyOn":"None","OptimizationStatus":"On"},
         |"CapacityProviderConfig":{"LambdaManagedInstancesCapacityProviderConfig":{"CapacityProviderArn":"cp","PerExecutionEnvironmentMaxConcurrency":4,
         |"ExecutionEnvironmentMemoryGiBPerVCpu":2.5}},"DurableConfig":{"RetentionPeriodInDays":7,"ExecutionTimeout":900,"KMSKeyArn":"k"},
         |"TenancyConfig":{"TenantIsolationMode":"PER_TENANT"},"Layers":[{"Arn":"l1","CodeSize":10,"SigningJobArn":"j"},{"Arn":"l2","CodeSize":20}],
@@ -33,6 +34,7 @@ class FunctionsTest {
             ephemeralStorage { size = 512 }
             fileSystemConfigs = listOf(FileSystemConfig { arn = "fs"; localMountPath = "/mnt/a" })
             layers = listOf("l1")
+            loggingConfig { logFormat = LogFormat.Json; applicationLogLevel = ApplicationLogLevel.Debug }
             tags = mapOf("t" to "v")
             tracingConfig { mode = TracingMode.Active }
             vpcConfig { subnetIds = listOf("s1"); ipv6AllowedForDualStack = false }
@@ -55,7 +57,7 @@ class FunctionsTest {
                 """"Code":{"ZipFile":"emlw","S3ObjectStorageMode":"m"},"DurableConfig":{"ExecutionTimeout":900,"KMSKeyArn":"k","RetentionPeriodInDays":7},""" +
                 """"Environment":{"Variables":{"A":"1"}},"EphemeralStorage":{"Size":512},"FileSystemConfigs":[{"Arn":"fs","LocalMountPath":"/mnt/a"}],""" +
                 """"FunctionName":"my-fn","ImageConfig":{"Command":["run"],"EntryPoint":["/bin/sh","-c"],"WorkingDirectory":"/app"},""" +
-                """"Layers":["l1"],"Publish":true,"Role":"r","Tags":{"t":"v"},"TenancyConfig":{"TenantIsolationMode":"PER_TENANT"},""" +
+                """"Layers":["l1"],"LoggingConfig":{"ApplicationLogLevel":"DEBUG","LogFormat":"JSON"},"Publish":true,"Role":"r","Tags":{"t":"v"},"TenancyConfig":{"TenantIsolationMode":"PER_TENANT"},""" +
                 """"TracingConfig":{"Mode":"Active"},""" +
                 """"VpcConfig":{"SubnetIds":["s1"],"Ipv6AllowedForDualStack":false}}""",
             http.bodyText,
@@ -74,7 +76,8 @@ class FunctionsTest {
         assertEquals(EnvironmentError { errorCode = "E"; message = "m" }, response.environment?.error)
         assertEquals(VpcConfigResponse { subnetIds = listOf("s1"); securityGroupIds = emptyList(); vpcId = "v" }, response.vpcConfig)
         assertEquals("cs", response.configSha256)
-        assertEquals(LoggingConfig { logGroup = "g" }, response.loggingConfig)
+        assertEquals(LoggingConfig { logGroup = "g"; logFormat = LogFormat.Json; applicationLogLevel = ApplicationLogLevel.Warn }, response.loggingConfig)
+        assertEquals(SnapStartOptimizationStatus.fromValue("On"), response.snapStart?.optimizationStatus)
         assertEquals(
             LambdaManagedInstancesCapacityProviderConfig { capacityProviderArn = "cp"; perExecutionEnvironmentMaxConcurrency = 4; executionEnvironmentMemoryGiBPerVCpu = 2.5 },
             response.capacityProviderConfig?.lambdaManagedInstancesCapacityProviderConfig,

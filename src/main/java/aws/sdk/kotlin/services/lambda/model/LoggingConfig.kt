@@ -6,6 +6,8 @@ import aws.smithy.kotlin.runtime.SdkDsl
  * The logging configuration of a function.
  */
 public class LoggingConfig private constructor(builder: Builder) {
+    public val applicationLogLevel: ApplicationLogLevel? = builder.applicationLogLevel
+    public val logFormat: LogFormat? = builder.logFormat
     public val logGroup: String? = builder.logGroup
     public val systemLogLevel: SystemLogLevel? = builder.systemLogLevel
 
@@ -15,13 +17,17 @@ public class LoggingConfig private constructor(builder: Builder) {
 
     override fun toString(): String = buildString {
         append("LoggingConfig(")
+        append("applicationLogLevel=$applicationLogLevel,")
+        append("logFormat=$logFormat,")
         append("logGroup=$logGroup,")
         append("systemLogLevel=$systemLogLevel")
         append(")")
     }
 
     override fun hashCode(): Int {
-        var result = logGroup?.hashCode() ?: 0
+        var result = applicationLogLevel?.hashCode() ?: 0
+        result = 31 * result + (logFormat?.hashCode() ?: 0)
+        result = 31 * result + (logGroup?.hashCode() ?: 0)
         result = 31 * result + (systemLogLevel?.hashCode() ?: 0)
         return result
     }
@@ -32,6 +38,8 @@ public class LoggingConfig private constructor(builder: Builder) {
 
         other as LoggingConfig
 
+        if (applicationLogLevel != other.applicationLogLevel) return false
+        if (logFormat != other.logFormat) return false
         if (logGroup != other.logGroup) return false
         if (systemLogLevel != other.systemLogLevel) return false
 
@@ -42,6 +50,8 @@ public class LoggingConfig private constructor(builder: Builder) {
 
     @SdkDsl
     public class Builder {
+        public var applicationLogLevel: ApplicationLogLevel? = null
+        public var logFormat: LogFormat? = null
         public var logGroup: String? = null
         public var systemLogLevel: SystemLogLevel? = null
 
@@ -50,6 +60,8 @@ public class LoggingConfig private constructor(builder: Builder) {
 
         @PublishedApi
         internal constructor(x: aws.sdk.kotlin.services.lambda.model.LoggingConfig) : this() {
+            this.applicationLogLevel = x.applicationLogLevel
+            this.logFormat = x.logFormat
             this.logGroup = x.logGroup
             this.systemLogLevel = x.systemLogLevel
         }

@@ -7,6 +7,7 @@ import aws.smithy.kotlin.runtime.SdkDsl
  */
 public class SnapStartResponse private constructor(builder: Builder) {
     public val applyOn: SnapStartApplyOn? = builder.applyOn
+    public val optimizationStatus: SnapStartOptimizationStatus? = builder.optimizationStatus
 
     public companion object {
         public operator fun invoke(block: Builder.() -> kotlin.Unit): aws.sdk.kotlin.services.lambda.model.SnapStartResponse = Builder().apply(block).build()
@@ -14,12 +15,14 @@ public class SnapStartResponse private constructor(builder: Builder) {
 
     override fun toString(): String = buildString {
         append("SnapStartResponse(")
-        append("applyOn=$applyOn")
+        append("applyOn=$applyOn,")
+        append("optimizationStatus=$optimizationStatus")
         append(")")
     }
 
     override fun hashCode(): Int {
         var result = applyOn?.hashCode() ?: 0
+        result = 31 * result + (optimizationStatus?.hashCode() ?: 0)
         return result
     }
 
@@ -30,6 +33,7 @@ public class SnapStartResponse private constructor(builder: Builder) {
         other as SnapStartResponse
 
         if (applyOn != other.applyOn) return false
+        if (optimizationStatus != other.optimizationStatus) return false
 
         return true
     }
@@ -39,6 +43,7 @@ public class SnapStartResponse private constructor(builder: Builder) {
     @SdkDsl
     public class Builder {
         public var applyOn: SnapStartApplyOn? = null
+        public var optimizationStatus: SnapStartOptimizationStatus? = null
 
         @PublishedApi
         internal constructor()
@@ -46,6 +51,7 @@ public class SnapStartResponse private constructor(builder: Builder) {
         @PublishedApi
         internal constructor(x: aws.sdk.kotlin.services.lambda.model.SnapStartResponse) : this() {
             this.applyOn = x.applyOn
+            this.optimizationStatus = x.optimizationStatus
         }
 
         @PublishedApi
