@@ -38,11 +38,6 @@ internal class InvokeOperationSerializer : HttpSerialize<InvokeRequest> {
         if (builder.body !is HttpBody.Empty) {
             builder.headers.setMissing("Content-Type", "application/octet-stream")
         }
-        // With no payload the body stays empty, yet Content-Type is still set; setMissing never
-        // overwrites a value already present.
-        if (input.payload == null) {
-            builder.headers.setMissing("Content-Type", "application/octet-stream")
-        }
         return builder
     }
 }

@@ -75,7 +75,7 @@ class TagsTest {
     fun getResourcePolicyRequest() {
         val request = GetResourcePolicyOperationSerializer().write(GetResourcePolicyRequest { resourceArn = "$arn/v1" })
         assertEquals(HttpMethod.GET, request.method)
-        assertEquals("/2026-07-09/resource-policy/$encodedArn%2Fv1", request.url.toString())
+        assertEquals("/2024-09-16/resource-policy/$encodedArn%2Fv1", request.url.toString())
         assertEquals(null, request.bodyText)
     }
 

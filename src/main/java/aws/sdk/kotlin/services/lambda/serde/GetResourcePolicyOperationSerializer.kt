@@ -20,7 +20,7 @@ class GetResourcePolicyOperationSerializer : HttpSerializer.NonStreaming<GetReso
             // Checked before the path is built, because a missing label cannot form a valid URI.
             require(input.resourceArn != null) { "resourceArn is bound to the URI and must not be null" }
             path.encodedSegments {
-                add(PercentEncoding.Path.encode("2026-07-09"))
+                add(PercentEncoding.Path.encode("2024-09-16"))
                 add(PercentEncoding.Path.encode("resource-policy"))
                 // SmithyLabel encoding escapes reserved characters such as '/' so the ARN stays a
                 // single path segment.

@@ -48,7 +48,6 @@ internal class InvokeOperationSerializer : HttpSerializer.NonStreaming<InvokeReq
         input.payload?.let { builder.body = HttpBody.fromBytes(it) }
         // setMissing keeps any Content-Type that is already set.
         if (builder.body !is HttpBody.Empty) builder.headers.setMissing("Content-Type", "application/octet-stream")
-        if (input.payload == null) builder.headers.setMissing("Content-Type", "application/octet-stream")
         return builder
     }
 }
