@@ -1,7 +1,5 @@
 package aws.sdk.kotlin.services.lambda.auth
 
-import kotlin.PublishedApi
-
 internal class LambdaAuthSchemeParametersImpl private constructor(builder: Builder) : LambdaAuthSchemeParameters {
     /**
      * Building without setting operationName throws IllegalArgumentException here.
@@ -9,7 +7,7 @@ internal class LambdaAuthSchemeParametersImpl private constructor(builder: Build
     override val operationName: String = requireNotNull(builder.operationName) { "operationName is a required auth scheme parameter" }
 
     companion object {
-        inline operator fun invoke(block: Builder.() -> kotlin.Unit): aws.sdk.kotlin.services.lambda.auth.LambdaAuthSchemeParametersImpl = aws.sdk.kotlin.services.lambda.auth.LambdaAuthSchemeParametersImpl.Builder().apply(block).build()
+        inline operator fun invoke(block: Builder.() -> Unit): LambdaAuthSchemeParametersImpl = Builder().apply(block).build()
     }
 
     class Builder {

@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.transform
  * emitting every item contained by each page.
  */
 public fun Flow<ListAliasesResponse>.aliases(): Flow<AliasConfiguration> =
-    transform() { response ->
+    transform { response ->
         response.aliases?.forEach {
             // A page whose aliases list is null or empty emits nothing, and the flow goes on to
             // the next page. Items keep their page order.
@@ -29,7 +29,7 @@ public fun Flow<ListAliasesResponse>.aliases(): Flow<AliasConfiguration> =
  * emitting every item contained by each page.
  */
 public fun Flow<ListCapacityProvidersResponse>.capacityProviders(): Flow<CapacityProvider> =
-    transform() { response ->
+    transform { response ->
         response.capacityProviders?.forEach {
             // A null or empty capacityProviders list yields nothing for that page without ending
             // the flow.
@@ -42,7 +42,7 @@ public fun Flow<ListCapacityProvidersResponse>.capacityProviders(): Flow<Capacit
  * emitting every item contained by each page.
  */
 public fun Flow<ListCodeSigningConfigsResponse>.codeSigningConfigs(): Flow<CodeSigningConfig> =
-    transform() { response ->
+    transform { response ->
         response.codeSigningConfigs?.forEach {
             // Pages without codeSigningConfigs are skipped, and later pages are still collected.
             emit(it)
@@ -54,7 +54,7 @@ public fun Flow<ListCodeSigningConfigsResponse>.codeSigningConfigs(): Flow<CodeS
  * emitting every item contained by each page.
  */
 public fun Flow<ListDurableExecutionsByFunctionResponse>.durableExecutions(): Flow<Execution> =
-    transform() { response ->
+    transform { response ->
         response.durableExecutions?.forEach {
             // A null durableExecutions list adds no items, and the remaining pages still follow.
             emit(it)
