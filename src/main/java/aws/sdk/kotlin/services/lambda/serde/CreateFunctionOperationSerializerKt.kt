@@ -85,33 +85,33 @@ internal fun serializeCreateFunctionOperationBody(context: ExecutionContext, inp
             }
         }
         input.capacityProviderConfig?.let { field(CAPACITYPROVIDERCONFIG_DESCRIPTOR, it, ::serializeCapacityProviderConfigDocument) }
-        input.code?.let { field(CODE_DESCRIPTOR, it, CreateFunctionOperationSerializerSerializeCreateFunctionOperationBodyClosure1x2x1) }
+        input.code?.let { field(CODE_DESCRIPTOR, it, FunctionCodeDocumentWriter) }
         input.codeSigningConfigArn?.let { field(CODESIGNINGCONFIGARN_DESCRIPTOR, it) }
-        input.deadLetterConfig?.let { field(DEADLETTERCONFIG_DESCRIPTOR, it, CreateFunctionOperationSerializerSerializeCreateFunctionOperationBodyClosure1x4x1) }
+        input.deadLetterConfig?.let { field(DEADLETTERCONFIG_DESCRIPTOR, it, DeadLetterConfigDocumentWriter) }
         input.description?.let { field(DESCRIPTION_DESCRIPTOR, it) }
         input.durableConfig?.let { field(DURABLECONFIG_DESCRIPTOR, it, ::serializeDurableConfigDocument) }
-        input.environment?.let { field(ENVIRONMENT_DESCRIPTOR, it, CreateFunctionOperationSerializerSerializeCreateFunctionOperationBodyClosure1x6x1) }
-        input.ephemeralStorage?.let { field(EPHEMERALSTORAGE_DESCRIPTOR, it, CreateFunctionOperationSerializerSerializeCreateFunctionOperationBodyClosure1x7x1) }
+        input.environment?.let { field(ENVIRONMENT_DESCRIPTOR, it, EnvironmentDocumentWriter) }
+        input.ephemeralStorage?.let { field(EPHEMERALSTORAGE_DESCRIPTOR, it, EphemeralStorageDocumentWriter) }
         // The list closures read their list from the request, so they run only when it is set.
-        if (input.fileSystemConfigs != null) listField(FILESYSTEMCONFIGS_DESCRIPTOR, CreateFunctionOperationSerializerSerializeCreateFunctionOperationBodyClosure1x8(input))
+        if (input.fileSystemConfigs != null) listField(FILESYSTEMCONFIGS_DESCRIPTOR, CreateFunctionFileSystemConfigsWriter(input))
         input.functionName?.let { field(FUNCTIONNAME_DESCRIPTOR, it) }
         input.handler?.let { field(HANDLER_DESCRIPTOR, it) }
-        input.imageConfig?.let { field(IMAGECONFIG_DESCRIPTOR, it, CreateFunctionOperationSerializerSerializeCreateFunctionOperationBodyClosure1x11x1) }
+        input.imageConfig?.let { field(IMAGECONFIG_DESCRIPTOR, it, ImageConfigDocumentWriter) }
         input.kmsKeyArn?.let { field(KMSKEYARN_DESCRIPTOR, it) }
-        if (input.layers != null) listField(LAYERS_DESCRIPTOR, CreateFunctionOperationSerializerSerializeCreateFunctionOperationBodyClosure1x13(input))
-        input.loggingConfig?.let { field(LOGGINGCONFIG_DESCRIPTOR, it, CreateFunctionOperationSerializerSerializeCreateFunctionOperationBodyClosure1x14x1) }
+        if (input.layers != null) listField(LAYERS_DESCRIPTOR, CreateFunctionLayersWriter(input))
+        input.loggingConfig?.let { field(LOGGINGCONFIG_DESCRIPTOR, it, LoggingConfigDocumentWriter) }
         input.memorySize?.let { field(MEMORYSIZE_DESCRIPTOR, it) }
         input.packageType?.let { field(PACKAGETYPE_DESCRIPTOR, it.value) }
         input.publish?.let { field(PUBLISH_DESCRIPTOR, it) }
         input.publishTo?.let { field(PUBLISHTO_DESCRIPTOR, it.value) }
         input.role?.let { field(ROLE_DESCRIPTOR, it) }
         input.runtime?.let { field(RUNTIME_DESCRIPTOR, it.value) }
-        input.snapStart?.let { field(SNAPSTART_DESCRIPTOR, it, CreateFunctionOperationSerializerSerializeCreateFunctionOperationBodyClosure1x20x1) }
-        if (input.tags != null) mapField(TAGS_DESCRIPTOR, CreateFunctionOperationSerializerSerializeCreateFunctionOperationBodyClosure1x21(input))
+        input.snapStart?.let { field(SNAPSTART_DESCRIPTOR, it, SnapStartDocumentWriter) }
+        if (input.tags != null) mapField(TAGS_DESCRIPTOR, CreateFunctionTagsWriter(input))
         input.tenancyConfig?.let { field(TENANCYCONFIG_DESCRIPTOR, it, ::serializeTenancyConfigDocument) }
         input.timeout?.let { field(TIMEOUT_DESCRIPTOR, it) }
-        input.tracingConfig?.let { field(TRACINGCONFIG_DESCRIPTOR, it, CreateFunctionOperationSerializerSerializeCreateFunctionOperationBodyClosure1x23x1) }
-        input.vpcConfig?.let { field(VPCCONFIG_DESCRIPTOR, it, CreateFunctionOperationSerializerSerializeCreateFunctionOperationBodyClosure1x24x1) }
+        input.tracingConfig?.let { field(TRACINGCONFIG_DESCRIPTOR, it, TracingConfigDocumentWriter) }
+        input.vpcConfig?.let { field(VPCCONFIG_DESCRIPTOR, it, VpcConfigDocumentWriter) }
     }
     return serializer.toByteArray()
 }

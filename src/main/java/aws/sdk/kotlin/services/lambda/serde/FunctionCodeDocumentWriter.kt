@@ -6,7 +6,7 @@ import aws.smithy.kotlin.runtime.serde.Serializer
 /**
  * Stateless adapter exposing the function code document writer as a serializer callback.
  */
-internal object CreateFunctionOperationSerializerSerializeCreateFunctionOperationBodyClosure1x2x1 : (Serializer, FunctionCode) -> Unit {
+internal object FunctionCodeDocumentWriter : (Serializer, FunctionCode) -> Unit {
     override fun invoke(serializer: Serializer, config: FunctionCode) {
         serializeFunctionCodeDocument(serializer, config)
     }

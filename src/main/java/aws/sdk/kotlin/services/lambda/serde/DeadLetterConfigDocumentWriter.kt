@@ -6,7 +6,7 @@ import aws.smithy.kotlin.runtime.serde.Serializer
 /**
  * Stateless adapter exposing the dead letter config document writer as a serializer callback.
  */
-internal object CreateFunctionOperationSerializerSerializeCreateFunctionOperationBodyClosure1x4x1 : (Serializer, DeadLetterConfig) -> Unit {
+internal object DeadLetterConfigDocumentWriter : (Serializer, DeadLetterConfig) -> Unit {
     override fun invoke(serializer: Serializer, config: DeadLetterConfig) {
         serializeDeadLetterConfigDocument(serializer, config)
     }

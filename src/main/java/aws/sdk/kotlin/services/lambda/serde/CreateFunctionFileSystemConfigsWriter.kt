@@ -7,7 +7,7 @@ import aws.smithy.kotlin.runtime.serde.asSdkSerializable
 /**
  * Writes each file system config of the request as a nested document in the list field.
  */
-internal class CreateFunctionOperationSerializerSerializeCreateFunctionOperationBodyClosure1x8(private val input: CreateFunctionRequest) : (ListSerializer) -> Unit {
+internal class CreateFunctionFileSystemConfigsWriter(private val input: CreateFunctionRequest) : (ListSerializer) -> Unit {
     override fun invoke(listField: ListSerializer) {
         for (el0 in input.fileSystemConfigs!!) {
             // Each element is wrapped with the shared writer so the list serializer can emit it as

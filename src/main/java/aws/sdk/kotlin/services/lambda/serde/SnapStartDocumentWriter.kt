@@ -6,7 +6,7 @@ import aws.smithy.kotlin.runtime.serde.Serializer
 /**
  * Stateless adapter exposing the SnapStart document writer as a serializer callback.
  */
-internal object CreateFunctionOperationSerializerSerializeCreateFunctionOperationBodyClosure1x20x1 : (Serializer, SnapStart) -> Unit {
+internal object SnapStartDocumentWriter : (Serializer, SnapStart) -> Unit {
     override fun invoke(serializer: Serializer, config: SnapStart) {
         serializeSnapStartDocument(serializer, config)
     }

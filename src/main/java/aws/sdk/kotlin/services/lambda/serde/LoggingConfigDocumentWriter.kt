@@ -6,7 +6,7 @@ import aws.smithy.kotlin.runtime.serde.Serializer
 /**
  * Stateless adapter exposing the logging config document writer as a serializer callback.
  */
-internal object CreateFunctionOperationSerializerSerializeCreateFunctionOperationBodyClosure1x14x1 : (Serializer, LoggingConfig) -> Unit {
+internal object LoggingConfigDocumentWriter : (Serializer, LoggingConfig) -> Unit {
     override fun invoke(serializer: Serializer, config: LoggingConfig) {
         serializeLoggingConfigDocument(serializer, config)
     }

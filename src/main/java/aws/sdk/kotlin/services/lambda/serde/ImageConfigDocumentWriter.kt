@@ -7,7 +7,7 @@ import aws.smithy.kotlin.runtime.serde.Serializer
  * Stateless adapter so the image config can be passed where a serializer callback of this shape is
  * expected.
  */
-internal object CreateFunctionOperationSerializerSerializeCreateFunctionOperationBodyClosure1x11x1 : (Serializer, ImageConfig) -> Unit {
+internal object ImageConfigDocumentWriter : (Serializer, ImageConfig) -> Unit {
     override fun invoke(serializer: Serializer, config: ImageConfig) {
         serializeImageConfigDocument(serializer, config)
     }

@@ -6,7 +6,7 @@ import aws.smithy.kotlin.runtime.serde.Serializer
 /**
  * Stateless adapter exposing the ephemeral storage document writer as a serializer callback.
  */
-internal object CreateFunctionOperationSerializerSerializeCreateFunctionOperationBodyClosure1x7x1 : (Serializer, EphemeralStorage) -> Unit {
+internal object EphemeralStorageDocumentWriter : (Serializer, EphemeralStorage) -> Unit {
     override fun invoke(serializer: Serializer, config: EphemeralStorage) {
         serializeEphemeralStorageDocument(serializer, config)
     }

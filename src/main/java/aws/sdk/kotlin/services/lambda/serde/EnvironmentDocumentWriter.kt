@@ -6,7 +6,7 @@ import aws.smithy.kotlin.runtime.serde.Serializer
 /**
  * Stateless adapter exposing the environment document writer as a serializer callback.
  */
-internal object CreateFunctionOperationSerializerSerializeCreateFunctionOperationBodyClosure1x6x1 : (Serializer, Environment) -> Unit {
+internal object EnvironmentDocumentWriter : (Serializer, Environment) -> Unit {
     override fun invoke(serializer: Serializer, config: Environment) {
         serializeEnvironmentDocument(serializer, config)
     }

@@ -6,7 +6,7 @@ import aws.smithy.kotlin.runtime.serde.Serializer
 /**
  * Stateless adapter exposing the VPC config document writer as a serializer callback.
  */
-internal object CreateFunctionOperationSerializerSerializeCreateFunctionOperationBodyClosure1x24x1 : (Serializer, VpcConfig) -> Unit {
+internal object VpcConfigDocumentWriter : (Serializer, VpcConfig) -> Unit {
     override fun invoke(serializer: Serializer, config: VpcConfig) {
         serializeVpcConfigDocument(serializer, config)
     }

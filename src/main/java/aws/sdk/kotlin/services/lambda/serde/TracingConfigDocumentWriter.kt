@@ -6,7 +6,7 @@ import aws.smithy.kotlin.runtime.serde.Serializer
 /**
  * Stateless adapter exposing the tracing config document writer as a serializer callback.
  */
-internal object CreateFunctionOperationSerializerSerializeCreateFunctionOperationBodyClosure1x23x1 : (Serializer, TracingConfig) -> Unit {
+internal object TracingConfigDocumentWriter : (Serializer, TracingConfig) -> Unit {
     override fun invoke(serializer: Serializer, config: TracingConfig) {
         serializeTracingConfigDocument(serializer, config)
     }
