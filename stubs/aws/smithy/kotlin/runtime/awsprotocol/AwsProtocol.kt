@@ -9,17 +9,12 @@ import aws.smithy.kotlin.runtime.http.response.HttpResponse
 /** The error code and message that an error response names. */
 public data class ErrorDetails(val code: String?, val message: String?)
 
-public typealias AwsErrorDetails = ErrorDetails
-
 /** The same response with [payload], already read, as its body. */
 public fun HttpResponse.withPayload(payload: ByteArray?): HttpResponse = copy(body = payload?.let { HttpBody.fromBytes(it) } ?: HttpBody.Empty)
 
 /** Puts the response, and the code of [errorDetails], into a service exception's metadata. */
-public fun Any.setAseErrorMetadata(response: HttpResponse, errorDetails: ErrorDetails? = null) {
-    if (this !is ServiceException) return
-    sdkErrorMetadata.attributes[ServiceErrorMetadata.ProtocolResponse] = response
-    errorDetails?.code?.let { sdkErrorMetadata.attributes[ServiceErrorMetadata.ErrorCode] = it }
+public fun setAseErrorMetadata(exception: Any, response: HttpResponse, errorDetails: ErrorDetails?) {
+    if (exception !is ServiceException) return
+    exception.sdkErrorMetadata.attributes[ServiceErrorMetadata.ProtocolResponse] = response
+    errorDetails?.code?.let { exception.sdkErrorMetadata.attributes[ServiceErrorMetadata.ErrorCode] = it }
 }
-
-@JvmName("setAseErrorMetadataOf")
-public fun setAseErrorMetadata(exception: Any, response: HttpResponse, errorDetails: ErrorDetails?): Unit = exception.setAseErrorMetadata(response, errorDetails)

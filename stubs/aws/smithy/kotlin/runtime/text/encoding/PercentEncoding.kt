@@ -15,7 +15,5 @@ public class PercentEncoding(private val validChars: Set<Char>) {
 
         public val SmithyLabel: PercentEncoding = PercentEncoding(UNRESERVED)
         public val Path: PercentEncoding = PercentEncoding(UNRESERVED + "!$&'()*+,;=:@".toSet())
-        @get:JvmName("smithyLabelAlias") public val smithyLabel: PercentEncoding get() = SmithyLabel
-        @get:JvmName("pathAlias") public val path: PercentEncoding get() = Path
     }
 }

@@ -4,7 +4,6 @@ import aws.sdk.kotlin.services.lambda.model.CreateFunctionUrlConfigResponse
 import aws.sdk.kotlin.services.lambda.model.FunctionUrlAuthType
 import aws.sdk.kotlin.services.lambda.model.InvokeMode
 import aws.sdk.kotlin.services.lambda.model.LambdaException
-import aws.smithy.kotlin.runtime.awsprotocol.AwsErrorDetails
 import aws.smithy.kotlin.runtime.awsprotocol.setAseErrorMetadata
 import aws.smithy.kotlin.runtime.awsprotocol.withPayload
 import aws.smithy.kotlin.runtime.awsprotocol.json.RestJsonErrorDeserializer
@@ -33,7 +32,7 @@ internal fun throwCreateFunctionUrlConfigError(context: ExecutionContext, call: 
         // if error deserialization fails, wrap whatever happened in a LambdaException
         val e = LambdaException("Failed to parse response as 'restJson1' error", ex)
         // The error details could not be parsed, so the metadata carries only the response.
-        e.setAseErrorMetadata(wrappedCall.response, null)
+        setAseErrorMetadata(e, wrappedCall.response, null)
         throw e
     }
 
@@ -50,7 +49,7 @@ internal fun throwCreateFunctionUrlConfigError(context: ExecutionContext, call: 
 
     // Runs on every branch above, so each thrown exception carries the response and the parsed
     // error details.
-    exception.setAseErrorMetadata(wrappedResponse, errorDetails as AwsErrorDetails)
+    setAseErrorMetadata(exception, wrappedResponse, errorDetails)
     throw exception
 }
 

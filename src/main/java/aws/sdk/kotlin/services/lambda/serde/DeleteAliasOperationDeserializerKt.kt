@@ -22,7 +22,7 @@ internal fun throwDeleteAliasError(context: ExecutionContext, call: HttpCall, pa
         RestJsonErrorDeserializer.deserialize(call.response.headers, payload)
     } catch (ex: Exception) {
         val ex = LambdaException("Failed to parse response as 'restJson1' error", ex)
-        ex.setAseErrorMetadata(wrappedCall.response, null)
+        setAseErrorMetadata(ex, wrappedCall.response, null)
         throw ex
     }
 
@@ -51,7 +51,7 @@ internal fun throwDeleteAliasError(context: ExecutionContext, call: HttpCall, pa
 
     // This is applied to every branch, including the fallback, so each thrown exception carries
     // the response and the parsed details.
-    exception.setAseErrorMetadata(wrappedResponse, errorDetails)
+    setAseErrorMetadata(exception, wrappedResponse, errorDetails)
 
     throw exception
 }

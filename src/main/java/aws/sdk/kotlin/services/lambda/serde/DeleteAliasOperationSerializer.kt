@@ -20,12 +20,12 @@ class DeleteAliasOperationSerializer : HttpSerializer.NonStreaming<DeleteAliasRe
             // For example, functionName "f" and name "prod" give
             // /2015-03-31/functions/f/aliases/prod.
             path.encodedSegments {
-                add(PercentEncoding.path.encode("2015-03-31"))
-                add(PercentEncoding.path.encode("functions"))
+                add(PercentEncoding.Path.encode("2015-03-31"))
+                add(PercentEncoding.Path.encode("functions"))
                 // Label encoding keeps a value containing "/" inside a single path segment.
-                add(PercentEncoding.smithyLabel.encode(input.functionName))
-                add(PercentEncoding.path.encode("aliases"))
-                add(PercentEncoding.smithyLabel.encode(input.name))
+                add(PercentEncoding.SmithyLabel.encode(input.functionName))
+                add(PercentEncoding.Path.encode("aliases"))
+                add(PercentEncoding.SmithyLabel.encode(input.name))
             }
         }
         return builder

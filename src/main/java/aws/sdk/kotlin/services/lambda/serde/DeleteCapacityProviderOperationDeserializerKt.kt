@@ -32,7 +32,7 @@ internal fun throwDeleteCapacityProviderError(context: ExecutionContext, call: H
         RestJsonErrorDeserializer.deserialize(call.response.headers, payload)
     } catch (ex: Exception) {
         val ex = LambdaException("Failed to parse response as 'restJson1' error", ex)
-        ex.setAseErrorMetadata(wrappedCall.response, null)
+        setAseErrorMetadata(ex, wrappedCall.response, null)
         throw ex
     }
 
@@ -61,7 +61,7 @@ internal fun throwDeleteCapacityProviderError(context: ExecutionContext, call: H
 
     // This is attached to every exception, including the fallback, so each one carries the
     // response and the parsed details.
-    exception.setAseErrorMetadata(wrappedResponse, errorDetails)
+    setAseErrorMetadata(exception, wrappedResponse, errorDetails)
 
     throw exception
 }

@@ -19,10 +19,10 @@ class DeleteCapacityProviderOperationSerializer : HttpSerializer.NonStreaming<De
             path.encodedSegments {
                 // For example, name "cp1" gives /2025-11-30/capacity-providers/cp1. This prefix
                 // differs from the alias paths' "2015-03-31".
-                add(PercentEncoding.path.encode("2025-11-30"))
-                add(PercentEncoding.path.encode("capacity-providers"))
+                add(PercentEncoding.Path.encode("2025-11-30"))
+                add(PercentEncoding.Path.encode("capacity-providers"))
                 // Label encoding keeps the name inside one path segment, even if it contains "/".
-                add(PercentEncoding.smithyLabel.encode(input.capacityProviderName))
+                add(PercentEncoding.SmithyLabel.encode(input.capacityProviderName))
             }
         }
         return builder

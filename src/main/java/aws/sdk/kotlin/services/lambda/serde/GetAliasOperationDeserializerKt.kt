@@ -32,7 +32,7 @@ internal fun throwGetAliasError(context: ExecutionContext, call: HttpCall, paylo
         RestJsonErrorDeserializer.deserialize(call.response.headers, payload)
     } catch (ex: Exception) {
         val err = LambdaException("Failed to parse response as 'restJson1' error", ex)
-        err.setAseErrorMetadata(wrappedCall.response, null)
+        setAseErrorMetadata(err, wrappedCall.response, null)
         throw err
     }
 
@@ -44,28 +44,28 @@ internal fun throwGetAliasError(context: ExecutionContext, call: HttpCall, paylo
             // The member deserializer receives the rewrapped call so it can reread the same
             // payload.
             val err = deserializer.deserialize(context, wrappedCall, payload) as LambdaException
-            err.setAseErrorMetadata(output, errorDetails)
+            setAseErrorMetadata(err, output, errorDetails)
             err
         }
         "InvalidParameterValueException" -> {
             val deserializer = InvalidParameterValueExceptionDeserializer()
             val err = deserializer.deserialize(context, wrappedCall, payload) as LambdaException
-            err.setAseErrorMetadata(output, errorDetails)
+            setAseErrorMetadata(err, output, errorDetails)
             err
         }
         "TooManyRequestsException" -> {
             val deserializer = TooManyRequestsExceptionDeserializer()
             val err = deserializer.deserialize(context, wrappedCall, payload) as LambdaException
-            err.setAseErrorMetadata(output, errorDetails)
+            setAseErrorMetadata(err, output, errorDetails)
             err
         }
         "ResourceNotFoundException" -> {
             val deserializer = ResourceNotFoundExceptionDeserializer()
             val err = deserializer.deserialize(context, wrappedCall, payload) as LambdaException
-            err.setAseErrorMetadata(output, errorDetails)
+            setAseErrorMetadata(err, output, errorDetails)
             err
         }
-        else -> LambdaException(errorDetails.message).apply { setAseErrorMetadata(output, errorDetails) }
+        else -> LambdaException(errorDetails.message).apply { setAseErrorMetadata(this, output, errorDetails) }
     }
 
     throw ex

@@ -25,13 +25,13 @@ public class GetAliasOperationSerializer : HttpSerializer.NonStreaming<GetAliasR
             "name is bound to the URI and must not be null"
         }
         url.path.encodedSegments {
-            add(PercentEncoding.path.encode("2015-03-31"))
-            add(PercentEncoding.path.encode("functions"))
+            add(PercentEncoding.Path.encode("2015-03-31"))
+            add(PercentEncoding.Path.encode("functions"))
             // Labels use smithyLabel encoding so characters such as '/' in a name stay inside one
             // segment.
-            add(PercentEncoding.smithyLabel.encode(input.functionName))
-            add(PercentEncoding.path.encode("aliases"))
-            add(PercentEncoding.smithyLabel.encode(input.name))
+            add(PercentEncoding.SmithyLabel.encode(input.functionName))
+            add(PercentEncoding.Path.encode("aliases"))
+            add(PercentEncoding.SmithyLabel.encode(input.name))
         }
 
 

@@ -33,7 +33,7 @@ internal fun throwGetCodeSigningConfigError(context: ExecutionContext, call: Htt
         RestJsonErrorDeserializer.deserialize(call.response.headers, payload)
     } catch (ex: Exception) {
         val err = LambdaException("Failed to parse response as 'restJson1' error", ex)
-        err.setAseErrorMetadata(wrappedCall.response, null)
+        setAseErrorMetadata(err, wrappedCall.response, null)
         throw err
     }
 
@@ -43,22 +43,22 @@ internal fun throwGetCodeSigningConfigError(context: ExecutionContext, call: Htt
             // The cast relies on every listed member deserializer producing a LambdaException
             // subtype.
             val err = deserializer.deserialize(context, wrappedCall, payload) as LambdaException
-            err.setAseErrorMetadata(output, errorDetails)
+            setAseErrorMetadata(err, output, errorDetails)
             err
         }
         "InvalidParameterValueException" -> {
             val deserializer = InvalidParameterValueExceptionDeserializer()
             val err = deserializer.deserialize(context, wrappedCall, payload) as LambdaException
-            err.setAseErrorMetadata(output, errorDetails)
+            setAseErrorMetadata(err, output, errorDetails)
             err
         }
         "ResourceNotFoundException" -> {
             val deserializer = ResourceNotFoundExceptionDeserializer()
             val err = deserializer.deserialize(context, wrappedCall, payload) as LambdaException
-            err.setAseErrorMetadata(output, errorDetails)
+            setAseErrorMetadata(err, output, errorDetails)
             err
         }
-        else -> LambdaException(errorDetails.message).apply { setAseErrorMetadata(output, errorDetails) }
+        else -> LambdaException(errorDetails.message).apply { setAseErrorMetadata(this, output, errorDetails) }
     }
 
     throw ex

@@ -19,11 +19,11 @@ public class GetCodeSigningConfigOperationSerializer : HttpSerializer.NonStreami
         }
         // Resulting path is 2020-04-22/code-signing-configs/{codeSigningConfigArn}.
         url.path.encodedSegments {
-            add(PercentEncoding.path.encode("2020-04-22"))
-            add(PercentEncoding.path.encode("code-signing-configs"))
+            add(PercentEncoding.Path.encode("2020-04-22"))
+            add(PercentEncoding.Path.encode("code-signing-configs"))
             // smithyLabel encoding keeps ARN characters such as ':' or '/' from splitting or
             // altering the path.
-            add(PercentEncoding.smithyLabel.encode(input.codeSigningConfigArn))
+            add(PercentEncoding.SmithyLabel.encode(input.codeSigningConfigArn))
         }
 
 

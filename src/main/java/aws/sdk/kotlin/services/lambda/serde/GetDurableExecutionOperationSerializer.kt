@@ -17,16 +17,16 @@ class GetDurableExecutionOperationSerializer : HttpSerializer.NonStreaming<GetDu
             require(input.durableExecutionArn != null) { "durableExecutionArn is bound to the URI and must not be null" }
             path {
                 encodedSegments {
-                    add(PercentEncoding.path.encode("2025-12-01"))
-                    add(PercentEncoding.path.encode("durable-executions"))
+                    add(PercentEncoding.Path.encode("2025-12-01"))
+                    add(PercentEncoding.Path.encode("durable-executions"))
                     // smithyLabel encoding keeps the whole ARN, including any '/', inside one path
                     // segment.
-                    add(PercentEncoding.smithyLabel.encode(input.durableExecutionArn))
+                    add(PercentEncoding.SmithyLabel.encode(input.durableExecutionArn))
                 }
             }
 
                 parameters {
-                    decodedParameters(PercentEncoding.smithyLabel) {
+                    decodedParameters(PercentEncoding.SmithyLabel) {
                         // The query parameter is sent only when set. Boolean toString yields
                         // "true" or "false".
                         input.includeExecutionData?.let { IncludeExecutionData ->

@@ -20,12 +20,12 @@ class GetFunctionCodeSigningConfigOperationSerializer : HttpSerializer.NonStream
         // functionName fills a path segment, so null fails here before any path is built.
         require(input.functionName != null) { "functionName is bound to the URI and must not be null" }
         builder.url.path.encodedSegments {
-            add(PercentEncoding.path.encode("2020-06-30"))
-            add(PercentEncoding.path.encode("functions"))
+            add(PercentEncoding.Path.encode("2020-06-30"))
+            add(PercentEncoding.Path.encode("functions"))
             // Only the caller's name uses label encoding. The fixed segments use plain path
             // encoding.
-            add(PercentEncoding.smithyLabel.encode(input.functionName))
-            add(PercentEncoding.path.encode("code-signing-config"))
+            add(PercentEncoding.SmithyLabel.encode(input.functionName))
+            add(PercentEncoding.Path.encode("code-signing-config"))
         }
         return builder
     }

@@ -18,12 +18,12 @@ class GetFunctionConcurrencyOperationSerializer : HttpSerializer.NonStreaming<Ge
         // functionName is a path segment, so null is rejected before the URL is built.
         require(input.functionName != null) { "functionName is bound to the URI and must not be null" }
         builder.url.path.encodedSegments {
-            add(PercentEncoding.path.encode("2019-09-30"))
-            add(PercentEncoding.path.encode("functions"))
+            add(PercentEncoding.Path.encode("2019-09-30"))
+            add(PercentEncoding.Path.encode("functions"))
             // Only the caller's name uses label encoding. The fixed segments use plain path
             // encoding.
-            add(PercentEncoding.smithyLabel.encode(input.functionName))
-            add(PercentEncoding.path.encode("concurrency"))
+            add(PercentEncoding.SmithyLabel.encode(input.functionName))
+            add(PercentEncoding.Path.encode("concurrency"))
         }
         return builder
     }

@@ -31,7 +31,7 @@ internal fun throwGetFunctionError(context: ExecutionContext, call: HttpCall, pa
         RestJsonErrorDeserializer.deserialize(call.response.headers, payload)
     } catch (ex: Exception) {
         val baseException = LambdaException("Failed to parse response as 'restJson1' error", ex)
-        baseException.setAseErrorMetadata(wrappedCall.response, null)
+        setAseErrorMetadata(baseException, wrappedCall.response, null)
         throw baseException
     }
     // Codes must match exactly. Any code not listed falls through to the generic exception after
@@ -39,29 +39,29 @@ internal fun throwGetFunctionError(context: ExecutionContext, call: HttpCall, pa
     when (errorDetails.code) {
         "ServiceException" -> {
             val baseException = ServiceExceptionDeserializer().deserialize(context, wrappedCall, payload) as LambdaException
-            baseException.setAseErrorMetadata(wrappedResponse, errorDetails)
+            setAseErrorMetadata(baseException, wrappedResponse, errorDetails)
             throw baseException
         }
         "InvalidParameterValueException" -> {
             val baseException = InvalidParameterValueExceptionDeserializer().deserialize(context, wrappedCall, payload) as LambdaException
-            baseException.setAseErrorMetadata(wrappedResponse, errorDetails)
+            setAseErrorMetadata(baseException, wrappedResponse, errorDetails)
             throw baseException
         }
         "TooManyRequestsException" -> {
             val baseException = TooManyRequestsExceptionDeserializer().deserialize(context, wrappedCall, payload) as LambdaException
-            baseException.setAseErrorMetadata(wrappedResponse, errorDetails)
+            setAseErrorMetadata(baseException, wrappedResponse, errorDetails)
             throw baseException
         }
         "ResourceNotFoundException" -> {
             val baseException = ResourceNotFoundExceptionDeserializer().deserialize(context, wrappedCall, payload) as LambdaException
-            baseException.setAseErrorMetadata(wrappedResponse, errorDetails)
+            setAseErrorMetadata(baseException, wrappedResponse, errorDetails)
             throw baseException
         }
     }
     // Fallback for unlisted codes. It keeps the server message, and the metadata still carries the
     // unmatched code.
     val baseException = LambdaException(errorDetails.message)
-    baseException.setAseErrorMetadata(wrappedResponse, errorDetails)
+    setAseErrorMetadata(baseException, wrappedResponse, errorDetails)
     throw baseException
 }
 

@@ -34,7 +34,7 @@ internal fun throwGetFunctionRecursionConfigError(
         RestJsonErrorDeserializer.deserialize(call.response.headers, payload)
     } catch (ex: Exception) {
         val baseException = LambdaException(message = "Failed to parse response as 'restJson1' error", cause = ex)
-        baseException.setAseErrorMetadata(wrappedCall.response, null)
+        setAseErrorMetadata(baseException, wrappedCall.response, null)
         throw baseException
     }
     // Each matched code uses its own deserializer on wrappedCall, and then has the parsed error
@@ -43,32 +43,32 @@ internal fun throwGetFunctionRecursionConfigError(
         "ServiceException" -> {
             val baseException =
                 ServiceExceptionDeserializer().deserialize(context, wrappedCall, payload) as LambdaException
-            baseException.setAseErrorMetadata(wrappedResponse, errorDetails)
+            setAseErrorMetadata(baseException, wrappedResponse, errorDetails)
             throw baseException
         }
         "InvalidParameterValueException" -> {
             val baseException =
                 InvalidParameterValueExceptionDeserializer().deserialize(context, wrappedCall, payload) as LambdaException
-            baseException.setAseErrorMetadata(wrappedResponse, errorDetails)
+            setAseErrorMetadata(baseException, wrappedResponse, errorDetails)
             throw baseException
         }
         "TooManyRequestsException" -> {
             val baseException =
                 TooManyRequestsExceptionDeserializer().deserialize(context, wrappedCall, payload) as LambdaException
-            baseException.setAseErrorMetadata(wrappedResponse, errorDetails)
+            setAseErrorMetadata(baseException, wrappedResponse, errorDetails)
             throw baseException
         }
         "ResourceNotFoundException" -> {
             val baseException =
                 ResourceNotFoundExceptionDeserializer().deserialize(context, wrappedCall, payload) as LambdaException
-            baseException.setAseErrorMetadata(wrappedResponse, errorDetails)
+            setAseErrorMetadata(baseException, wrappedResponse, errorDetails)
             throw baseException
         }
 
     }
     // Fallback for codes not matched above. It keeps the server message and code in the metadata.
     val baseException = LambdaException(message = errorDetails.message)
-    baseException.setAseErrorMetadata(wrappedResponse, errorDetails)
+    setAseErrorMetadata(baseException, wrappedResponse, errorDetails)
     throw baseException
 }
 

@@ -19,14 +19,14 @@ internal class InvokeOperationSerializer : HttpSerializer.NonStreaming<InvokeReq
         // functionName fills a path segment, so it must be checked before the path is built.
         require(input.functionName != null) { "functionName is bound to the URI and must not be null" }
         builder.url.path.encodedSegments {
-            add(PercentEncoding.path.encode("2015-03-31"))
-            add(PercentEncoding.path.encode("functions"))
+            add(PercentEncoding.Path.encode("2015-03-31"))
+            add(PercentEncoding.Path.encode("functions"))
             // Label encoding keeps a slash in the name from splitting the path into extra
             // segments.
-            add(PercentEncoding.smithyLabel.encode(input.functionName))
-            add(PercentEncoding.path.encode("invocations"))
+            add(PercentEncoding.SmithyLabel.encode(input.functionName))
+            add(PercentEncoding.Path.encode("invocations"))
         }
-        builder.url.parameters.decodedParameters(PercentEncoding.smithyLabel) {
+        builder.url.parameters.decodedParameters(PercentEncoding.SmithyLabel) {
             // A null Qualifier is left out of the query rather than sent empty.
             if (input.qualifier != null) add("Qualifier", input.qualifier)
         }

@@ -60,7 +60,7 @@ private fun throwInvokeWithResponseStreamError(context: ExecutionContext, call: 
         // If the error itself cannot be parsed, the parse failure is kept as the cause. Metadata
         // is attached with null details because no code or message is known.
         val e = LambdaException("Failed to parse response as 'restJson1' error", ex)
-        e.setAseErrorMetadata(wrappedCall.response, null)
+        setAseErrorMetadata(e, wrappedCall.response, null)
         throw e
     }
 
@@ -145,7 +145,7 @@ private fun throwInvokeWithResponseStreamError(context: ExecutionContext, call: 
         }
     // Response and error details are attached to whichever exception was built, including the
     // fallback, before it is thrown.
-    e.setAseErrorMetadata(wrappedResponse, errorDetails)
+    setAseErrorMetadata(e, wrappedResponse, errorDetails)
     throw e
 }
 

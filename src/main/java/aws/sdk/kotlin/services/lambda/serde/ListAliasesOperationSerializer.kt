@@ -17,14 +17,14 @@ internal class ListAliasesOperationSerializer : HttpSerializer.NonStreaming<List
             requireNotNull(input.functionName) { "functionName is bound to the URI and must not be null" }
             path.encodedSegments {
                 // The resulting path is /2015-03-31/functions/{functionName}/aliases.
-                add(PercentEncoding.path.encode("2015-03-31"))
-                add(PercentEncoding.path.encode("functions"))
+                add(PercentEncoding.Path.encode("2015-03-31"))
+                add(PercentEncoding.Path.encode("functions"))
                 // Only this user-supplied segment uses the label encoding, while the fixed
                 // segments use path encoding.
-                add(PercentEncoding.smithyLabel.encode(input.functionName))
-                add(PercentEncoding.path.encode("aliases"))
+                add(PercentEncoding.SmithyLabel.encode(input.functionName))
+                add(PercentEncoding.Path.encode("aliases"))
             }
-            parameters.decodedParameters(PercentEncoding.smithyLabel) {
+            parameters.decodedParameters(PercentEncoding.SmithyLabel) {
                 // Each query parameter is sent only when set. MaxItems goes as its decimal string,
                 // e.g. 50 becomes "50".
                 input.functionVersion?.let { add("FunctionVersion", it) }

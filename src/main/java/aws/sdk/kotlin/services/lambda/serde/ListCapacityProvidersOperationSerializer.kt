@@ -16,7 +16,7 @@ internal class ListCapacityProvidersOperationSerializer : HttpSerializer.NonStre
 
         // Only non-null inputs become query parameters. Omitted values send nothing, so the server
         // applies its own defaults.
-        builder.url.parameters.decodedParameters(PercentEncoding.smithyLabel) {
+        builder.url.parameters.decodedParameters(PercentEncoding.SmithyLabel) {
             input.marker?.let { add("Marker", it) }
             input.maxItems?.let { add("MaxItems", it.toString()) }
             // State is sent as its wire value, not the enum name.

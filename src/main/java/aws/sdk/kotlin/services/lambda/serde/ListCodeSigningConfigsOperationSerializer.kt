@@ -16,7 +16,7 @@ internal class ListCodeSigningConfigsOperationSerializer : HttpSerializer.NonStr
 
         // Null inputs are left out entirely. MaxItems is sent as its decimal string, for example
         // 50 becomes "50".
-        builder.url.parameters.decodedParameters(PercentEncoding.smithyLabel) {
+        builder.url.parameters.decodedParameters(PercentEncoding.SmithyLabel) {
             input.marker?.let { add("Marker", it) }
             input.maxItems?.let { add("MaxItems", it.toString()) }
         }

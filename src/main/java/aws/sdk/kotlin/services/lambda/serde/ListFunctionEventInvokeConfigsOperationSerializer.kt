@@ -19,16 +19,16 @@ internal class ListFunctionEventInvokeConfigsOperationSerializer : HttpSerialize
         // malformed URL.
         require(input.functionName != null) { "functionName is bound to the URI and must not be null" }
         builder.url.path.encodedSegments {
-            add(PercentEncoding.path.encode("2019-09-25"))
-            add(PercentEncoding.path.encode("functions"))
+            add(PercentEncoding.Path.encode("2019-09-25"))
+            add(PercentEncoding.Path.encode("functions"))
             // The label uses smithyLabel encoding, unlike the fixed segments, so reserved
             // characters inside the name stay within this one segment.
-            add(PercentEncoding.smithyLabel.encode(input.functionName))
-            add(PercentEncoding.path.encode("event-invoke-config"))
-            add(PercentEncoding.path.encode("list"))
+            add(PercentEncoding.SmithyLabel.encode(input.functionName))
+            add(PercentEncoding.Path.encode("event-invoke-config"))
+            add(PercentEncoding.Path.encode("list"))
         }
         // Null marker or maxItems are left out of the query entirely rather than sent empty.
-        builder.url.parameters.decodedParameters(PercentEncoding.smithyLabel) {
+        builder.url.parameters.decodedParameters(PercentEncoding.SmithyLabel) {
             input.marker?.let { value -> add("Marker", value) }
             input.maxItems?.let { value -> add("MaxItems", value.toString()) }
         }

@@ -33,7 +33,7 @@ internal fun throwListFunctionUrlConfigsError(context: ExecutionContext, call: H
     } catch (ex: Exception) {
         val errorMessageBuilder = "Failed to parse response as 'restJson1' error"
         val exception = LambdaException(errorMessageBuilder, ex)
-        exception.setAseErrorMetadata(wrappedCall.response, null)
+        setAseErrorMetadata(exception, wrappedCall.response, null)
         throw exception
     }
 
@@ -44,7 +44,7 @@ internal fun throwListFunctionUrlConfigsError(context: ExecutionContext, call: H
         "TooManyRequestsException" -> TooManyRequestsExceptionDeserializer().deserialize(context, wrappedCall, payload) as LambdaException
         else -> LambdaException(errorDetails.message)
     }
-    parsedException.setAseErrorMetadata(wrappedResponse, errorDetails)
+    setAseErrorMetadata(parsedException, wrappedResponse, errorDetails)
     throw parsedException
 }
 

@@ -18,13 +18,13 @@ internal class ListFunctionUrlConfigsOperationSerializer : HttpSerializer.NonStr
         // functionName is a path label, so it must be present before the URL is built.
         require(input.functionName != null) { "functionName is bound to the URI and must not be null" }
         builder.url.path.encodedSegments {
-            add(PercentEncoding.path.encode("2021-10-31"))
-            add(PercentEncoding.path.encode("functions"))
+            add(PercentEncoding.Path.encode("2021-10-31"))
+            add(PercentEncoding.Path.encode("functions"))
             // smithyLabel encoding keeps the name within a single path segment.
-            add(PercentEncoding.smithyLabel.encode(input.functionName))
-            add(PercentEncoding.path.encode("urls"))
+            add(PercentEncoding.SmithyLabel.encode(input.functionName))
+            add(PercentEncoding.Path.encode("urls"))
         }
-        builder.url.parameters.decodedParameters(PercentEncoding.smithyLabel) {
+        builder.url.parameters.decodedParameters(PercentEncoding.SmithyLabel) {
             input.marker?.let { value -> add("Marker", value) }
             input.maxItems?.let { value -> add("MaxItems", value.toString()) }
         }

@@ -60,7 +60,7 @@ internal fun throwListFunctionVersionsByCapacityProviderError(
         RestJsonErrorDeserializer.deserialize(call.response.headers, payload)
     } catch (ex: Exception) {
         val err = LambdaException("Failed to parse response as 'restJson1' error", cause = ex)
-        err.setAseErrorMetadata(wrappedCall.response, null)
+        setAseErrorMetadata(err, wrappedCall.response, null)
         throw err
     }
     // A null code, or one not listed here, falls through to the generic LambdaException below.
@@ -68,22 +68,22 @@ internal fun throwListFunctionVersionsByCapacityProviderError(
         when (errorDetails.code) {
             "ServiceException" -> {
                 val err = ServiceExceptionDeserializer().deserialize(context, wrappedCall, payload)
-                err.setAseErrorMetadata(wrappedResponse, errorDetails)
+                setAseErrorMetadata(err, wrappedResponse, errorDetails)
                 throw err
             }
             "InvalidParameterValueException" -> {
                 val err = InvalidParameterValueExceptionDeserializer().deserialize(context, wrappedCall, payload)
-                err.setAseErrorMetadata(wrappedResponse, errorDetails)
+                setAseErrorMetadata(err, wrappedResponse, errorDetails)
                 throw err
             }
             "TooManyRequestsException" -> {
                 val err = TooManyRequestsExceptionDeserializer().deserialize(context, wrappedCall, payload)
-                err.setAseErrorMetadata(wrappedResponse, errorDetails)
+                setAseErrorMetadata(err, wrappedResponse, errorDetails)
                 throw err
             }
             "ResourceNotFoundException" -> {
                 val err = ResourceNotFoundExceptionDeserializer().deserialize(context, wrappedCall, payload)
-                err.setAseErrorMetadata(wrappedResponse, errorDetails)
+                setAseErrorMetadata(err, wrappedResponse, errorDetails)
                 throw err
             }
         }
@@ -91,7 +91,7 @@ internal fun throwListFunctionVersionsByCapacityProviderError(
     // Fallback: keeps the server's message and metadata, so unmodelled error codes still surface
     // as LambdaException.
     val err = LambdaException(errorDetails.message)
-    err.setAseErrorMetadata(wrappedResponse, errorDetails)
+    setAseErrorMetadata(err, wrappedResponse, errorDetails)
     throw err
 }
 

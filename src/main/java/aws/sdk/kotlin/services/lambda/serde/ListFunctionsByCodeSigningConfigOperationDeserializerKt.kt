@@ -37,7 +37,7 @@ internal fun throwListFunctionsByCodeSigningConfigError(
         RestJsonErrorDeserializer.deserialize(call.response.headers, payload)
     } catch (ex: Exception) {
         val err = LambdaException("Failed to parse response as 'restJson1' error", cause = ex)
-        err.setAseErrorMetadata(wrappedCall.response, null)
+        setAseErrorMetadata(err, wrappedCall.response, null)
         throw err
     }
     // A null or unlisted code skips the when and reaches the generic exception.
@@ -45,24 +45,24 @@ internal fun throwListFunctionsByCodeSigningConfigError(
         when (errorDetails.code) {
             "ServiceException" -> {
                 val err = ServiceExceptionDeserializer().deserialize(context, wrappedCall, payload)
-                err.setAseErrorMetadata(wrappedResponse, errorDetails)
+                setAseErrorMetadata(err, wrappedResponse, errorDetails)
                 throw err
             }
             "InvalidParameterValueException" -> {
                 val err = InvalidParameterValueExceptionDeserializer().deserialize(context, wrappedCall, payload)
-                err.setAseErrorMetadata(wrappedResponse, errorDetails)
+                setAseErrorMetadata(err, wrappedResponse, errorDetails)
                 throw err
             }
             "ResourceNotFoundException" -> {
                 val err = ResourceNotFoundExceptionDeserializer().deserialize(context, wrappedCall, payload)
-                err.setAseErrorMetadata(wrappedResponse, errorDetails)
+                setAseErrorMetadata(err, wrappedResponse, errorDetails)
                 throw err
             }
         }
     }
     // Keeps the server's message for codes without a dedicated exception type.
     val err = LambdaException(errorDetails.message)
-    err.setAseErrorMetadata(wrappedResponse, errorDetails)
+    setAseErrorMetadata(err, wrappedResponse, errorDetails)
     throw err
 }
 

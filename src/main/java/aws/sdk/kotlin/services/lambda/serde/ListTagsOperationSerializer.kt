@@ -16,9 +16,9 @@ internal class ListTagsOperationSerializer : HttpSerializer.NonStreaming<ListTag
         // Builds the path /2017-03-31/tags/{resource}, with the label encoded by smithyLabel
         // rules.
         builder.url.path.encodedSegments {
-            add(PercentEncoding.path.encode("2017-03-31"))
-            add(PercentEncoding.path.encode("tags"))
-            add(PercentEncoding.smithyLabel.encode(input.resource))
+            add(PercentEncoding.Path.encode("2017-03-31"))
+            add(PercentEncoding.Path.encode("tags"))
+            add(PercentEncoding.SmithyLabel.encode(input.resource))
         }
 
         return builder

@@ -15,15 +15,15 @@ internal class ListVersionsByFunctionOperationSerializer : HttpSerializer.NonStr
         requireNotNull(input.functionName) { "functionName is bound to the URI and must not be null" }
         // Builds the path /2015-03-31/functions/{functionName}/versions.
         builder.url.path.encodedSegments {
-            add(PercentEncoding.path.encode("2015-03-31"))
-            add(PercentEncoding.path.encode("functions"))
-            add(PercentEncoding.smithyLabel.encode(input.functionName))
-            add(PercentEncoding.path.encode("versions"))
+            add(PercentEncoding.Path.encode("2015-03-31"))
+            add(PercentEncoding.Path.encode("functions"))
+            add(PercentEncoding.SmithyLabel.encode(input.functionName))
+            add(PercentEncoding.Path.encode("versions"))
         }
 
         // Query parameters are added only when set; maxItems 50 becomes MaxItems=50, and an absent
         // marker adds no Marker key.
-        builder.url.parameters.decodedParameters(PercentEncoding.smithyLabel) {
+        builder.url.parameters.decodedParameters(PercentEncoding.SmithyLabel) {
             input.marker?.let { add("Marker", it) }
             input.maxItems?.let { add("MaxItems", it.toString()) }
         }

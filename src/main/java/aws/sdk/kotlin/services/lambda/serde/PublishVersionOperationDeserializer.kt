@@ -47,7 +47,7 @@ internal fun throwPublishVersionError(
         // parse failure as its cause. Error metadata is still attached, so the HTTP status and
         // headers are not lost.
         val parseError = LambdaException("Failed to parse response as 'restJson1' error", ex)
-        parseError.setAseErrorMetadata(wrappedCall.response)
+        setAseErrorMetadata(parseError, wrappedCall.response, null)
         throw parseError
     }
 
@@ -68,7 +68,7 @@ internal fun throwPublishVersionError(
 
     // Metadata is attached after construction so that typed and fallback exceptions carry the same
     // response details. Because this function returns Nothing, every path ends in a throw.
-    finalException.setAseErrorMetadata(wrappedResponse, errorDetails)
+    setAseErrorMetadata(finalException, wrappedResponse, errorDetails)
     throw finalException
 }
 

@@ -26,10 +26,10 @@ class PutFunctionConcurrencyOperationSerializer : HttpSerializer.NonStreaming<Pu
     }
 
     private fun encodePathSegments(input: PutFunctionConcurrencyRequest, encodedSegments: MutableList<String>) {
-        encodedSegments.add(PercentEncoding.path.encode("2017-10-31"))
-        encodedSegments.add(PercentEncoding.path.encode("functions"))
+        encodedSegments.add(PercentEncoding.Path.encode("2017-10-31"))
+        encodedSegments.add(PercentEncoding.Path.encode("functions"))
         // The !! cannot throw because functionName was checked before the path was built.
-        encodedSegments.add(PercentEncoding.smithyLabel.encode(input.functionName!!))
-        encodedSegments.add(PercentEncoding.path.encode("concurrency"))
+        encodedSegments.add(PercentEncoding.SmithyLabel.encode(input.functionName!!))
+        encodedSegments.add(PercentEncoding.Path.encode("concurrency"))
     }
 }

@@ -20,7 +20,7 @@ class PutFunctionEventInvokeConfigOperationSerializer : HttpSerializer.NonStream
         urlBuilder.path.encodedSegments { encodePathSegments(input, this) }
         // Qualifier is added to the query only when set. Values are given unencoded and encoded
         // with the smithyLabel rules.
-        urlBuilder.parameters.decodedParameters(PercentEncoding.smithyLabel) { encodeQualifierParameter(input, this) }
+        urlBuilder.parameters.decodedParameters(PercentEncoding.SmithyLabel) { encodeQualifierParameter(input, this) }
         val payload = serializePutFunctionEventInvokeConfigOperationBody(context, input)
         builder.body = HttpBody.fromBytes(payload)
         // Content-Type is sent only with a non-empty body, and any existing value is kept.
@@ -31,10 +31,10 @@ class PutFunctionEventInvokeConfigOperationSerializer : HttpSerializer.NonStream
     private fun encodePathSegments(input: PutFunctionEventInvokeConfigRequest, encodedSegments: MutableList<String>) {
         // This operation's path prefix is fixed at 2019-09-25, unlike the concurrency operation's
         // 2017-10-31. Each operation keeps its own.
-        encodedSegments.add(PercentEncoding.path.encode("2019-09-25"))
-        encodedSegments.add(PercentEncoding.path.encode("functions"))
-        encodedSegments.add(PercentEncoding.smithyLabel.encode(input.functionName!!))
-        encodedSegments.add(PercentEncoding.path.encode("event-invoke-config"))
+        encodedSegments.add(PercentEncoding.Path.encode("2019-09-25"))
+        encodedSegments.add(PercentEncoding.Path.encode("functions"))
+        encodedSegments.add(PercentEncoding.SmithyLabel.encode(input.functionName!!))
+        encodedSegments.add(PercentEncoding.Path.encode("event-invoke-config"))
     }
 
     private fun encodeQualifierParameter(input: PutFunctionEventInvokeConfigRequest, decodedParameters: MutableMultiMap<String, String>) {

@@ -25,7 +25,7 @@ internal fun throwPutPublicAccessBlockConfigError(context: ExecutionContext, cal
         RestJsonErrorDeserializer.deserialize(call.response.headers, payload)
     } catch (ex: Exception) {
         throw LambdaException("Failed to parse response as 'restJson1' error", ex).apply {
-            setAseErrorMetadata(wrappedCall.response, null)
+            setAseErrorMetadata(this, wrappedCall.response, null)
         }
     }
     
@@ -42,7 +42,7 @@ internal fun throwPutPublicAccessBlockConfigError(context: ExecutionContext, cal
     
     // Metadata is attached after construction so that every branch, including the fallback, gets
     // the same response and error details.
-    ex.setAseErrorMetadata(wrappedResponse, errorDetails)
+    setAseErrorMetadata(ex, wrappedResponse, errorDetails)
     throw ex
 }
 

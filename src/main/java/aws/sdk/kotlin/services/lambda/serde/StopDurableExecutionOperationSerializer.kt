@@ -20,12 +20,12 @@ class StopDurableExecutionOperationSerializer : HttpSerializer.NonStreaming<Stop
             require(input.durableExecutionArn != null) { "durableExecutionArn is bound to the URI and must not be null" }
             this.path.encodedSegments {
                 // The segments build /2025-12-01/durable-executions/{ARN}/stop.
-                add(PercentEncoding.path.encode("2025-12-01"))
-                add(PercentEncoding.path.encode("durable-executions"))
+                add(PercentEncoding.Path.encode("2025-12-01"))
+                add(PercentEncoding.Path.encode("durable-executions"))
                 // Label encoding keeps the whole ARN, including any '/' in it, inside this one
                 // segment.
-                add(PercentEncoding.smithyLabel.encode(input.durableExecutionArn))
-                add(PercentEncoding.path.encode("stop"))
+                add(PercentEncoding.SmithyLabel.encode(input.durableExecutionArn))
+                add(PercentEncoding.Path.encode("stop"))
             }
         }
 

@@ -23,7 +23,7 @@ internal fun throwTagResourceError(context: ExecutionContext, call: HttpCall, pa
         // An unparseable error body becomes a generic LambdaException with null error details and
         // the parse failure as its cause.
         throw LambdaException("Failed to parse response as 'restJson1' error", ex).also {
-            it.setAseErrorMetadata(wrappedCall.response, null)
+            setAseErrorMetadata(it, wrappedCall.response, null)
         }
     }
 
@@ -38,6 +38,6 @@ internal fun throwTagResourceError(context: ExecutionContext, call: HttpCall, pa
     }
 
     // Metadata is attached after the when, so the fallback branch gets it too.
-    ex.setAseErrorMetadata(wrappedResponse, errorDetails)
+    setAseErrorMetadata(ex, wrappedResponse, errorDetails)
     throw ex
 }

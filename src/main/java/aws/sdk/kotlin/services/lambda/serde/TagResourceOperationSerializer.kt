@@ -20,10 +20,10 @@ class TagResourceOperationSerializer : HttpSerializer.NonStreaming<TagResourceRe
             require(input.resource != null) { "resource is bound to the URI and must not be null" }
             this.path.encodedSegments {
                 // The segments build /2017-03-31/tags/{resource}.
-                add(PercentEncoding.path.encode("2017-03-31"))
-                add(PercentEncoding.path.encode("tags"))
+                add(PercentEncoding.Path.encode("2017-03-31"))
+                add(PercentEncoding.Path.encode("tags"))
                 // Label encoding keeps the resource within a single segment.
-                add(PercentEncoding.smithyLabel.encode(input.resource))
+                add(PercentEncoding.SmithyLabel.encode(input.resource))
             }
         }
 
