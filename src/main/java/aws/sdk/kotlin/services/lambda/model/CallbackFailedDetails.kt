@@ -71,7 +71,7 @@ public class CallbackFailedDetails private constructor(builder: Builder) {
         public fun error(block: EventError.Builder.() -> Unit) {
             // Replaces any earlier error with a newly built one rather than editing the existing
             // value.
-            this.error = awsSdkKotlinServicesLambdaModelEventErrorDslBuilderRef.invoke(block)
+            this.error = EventError.invoke(block)
         }
 
         // Nothing needs defaulting here, because a missing error is allowed to stay null.

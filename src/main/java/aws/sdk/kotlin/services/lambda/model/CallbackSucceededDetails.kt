@@ -70,7 +70,7 @@ public class CallbackSucceededDetails private constructor(builder: Builder) {
         public fun result(block: EventResult.Builder.() -> Unit) {
             // Replaces any earlier result with a newly built one rather than editing the existing
             // value.
-            this.result = awsSdkKotlinServicesLambdaModelEventResultDslBuilderRef.invoke(block)
+            this.result = EventResult.invoke(block)
         }
 
         // Nothing needs defaulting here, because a missing result is allowed to stay null.

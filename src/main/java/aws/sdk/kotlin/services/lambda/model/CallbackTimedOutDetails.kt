@@ -68,7 +68,7 @@ public class CallbackTimedOutDetails private constructor(builder: Builder) {
          */
         public fun error(block: EventError.Builder.() -> Unit) {
             // Replaces any error set earlier with one built from the block.
-            this.error = awsSdkKotlinServicesLambdaModelEventErrorDslBuilderRef(block)
+            this.error = EventError(block)
         }
 
         internal fun correctErrors(): Builder {

@@ -100,7 +100,7 @@ class ContextDetails private constructor(builder: Builder) {
 
         fun error(block: ErrorObject.Builder.() -> kotlin.Unit) {
             // Replaces any error already set with one built from the block.
-            this.error = awsSdkKotlinServicesLambdaModelErrorObjectDslBuilderRef(block)
+            this.error = ErrorObject(block)
         }
 
         /**

@@ -65,7 +65,7 @@ class ContextFailedDetails private constructor(builder: Builder) {
 
         fun error(block: EventError.Builder.() -> kotlin.Unit) {
             // Overwrites any error already set with one built from the block.
-            this.error = awsSdkKotlinServicesLambdaModelEventErrorDslBuilderRef(block)
+            this.error = EventError(block)
         }
 
         internal fun correctErrors(): Builder {

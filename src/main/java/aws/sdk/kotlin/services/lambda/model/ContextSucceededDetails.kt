@@ -64,7 +64,7 @@ class ContextSucceededDetails private constructor(builder: Builder) {
 
         fun result(block: EventResult.Builder.() -> kotlin.Unit) {
             // Overwrites any result already set with one built from the block.
-            this.result = awsSdkKotlinServicesLambdaModelEventResultDslBuilderRef(block)
+            this.result = EventResult(block)
         }
 
         internal fun correctErrors(): Builder {

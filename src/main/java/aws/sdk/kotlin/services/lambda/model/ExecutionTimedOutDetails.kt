@@ -64,7 +64,7 @@ public class ExecutionTimedOutDetails private constructor(builder: Builder) {
         public fun error(block: EventError.Builder.() -> kotlin.Unit) {
             // Assigns a value built from the block, replacing any error set earlier rather than
             // merging with it.
-            this.error = awsSdkKotlinServicesLambdaModelEventErrorDslBuilderRef.invoke(block)
+            this.error = EventError.invoke(block)
         }
 
         // Every member is optional, so there is nothing to default here.

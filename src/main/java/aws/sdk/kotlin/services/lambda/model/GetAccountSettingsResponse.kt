@@ -64,7 +64,7 @@ public class GetAccountSettingsResponse private constructor(builder: Builder) {
         public fun accountLimit(block: AccountLimit.Builder.() -> Unit) {
             // Replaces any existing accountLimit with one built from scratch; earlier field values
             // are not kept.
-            this.accountLimit = awsSdkKotlinServicesLambdaModelAccountLimitDslBuilderRef.invoke(block)
+            this.accountLimit = AccountLimit.invoke(block)
         }
 
         /**
@@ -72,7 +72,7 @@ public class GetAccountSettingsResponse private constructor(builder: Builder) {
          */
         public fun accountUsage(block: AccountUsage.Builder.() -> Unit) {
             // Likewise replaces accountUsage entirely rather than editing the current value.
-            this.accountUsage = awsSdkKotlinServicesLambdaModelAccountUsageDslBuilderRef.invoke(block)
+            this.accountUsage = AccountUsage.invoke(block)
         }
 
         // Nothing is required here, so the builder is returned unchanged.
@@ -81,11 +81,3 @@ public class GetAccountSettingsResponse private constructor(builder: Builder) {
         }
     }
 }
-
-/**
- * Refers to the AccountLimit companion, whose invoke runs a block on a fresh builder and builds
- * it.
- */
-private val awsSdkKotlinServicesLambdaModelAccountLimitDslBuilderRef = AccountLimit
-
-private val awsSdkKotlinServicesLambdaModelAccountUsageDslBuilderRef = AccountUsage

@@ -69,7 +69,7 @@ public class GetCodeSigningConfigResponse private constructor(builder: Builder) 
         public fun codeSigningConfig(block: aws.sdk.kotlin.services.lambda.model.CodeSigningConfig.Builder.() -> Unit) {
             // Replaces any earlier value with a newly built one; fields set on the previous value
             // are not merged in.
-            this.codeSigningConfig = awsSdkKotlinServicesLambdaModelCodeSigningConfigDslBuilderRef.invoke(block)
+            this.codeSigningConfig = CodeSigningConfig.invoke(block)
         }
 
         internal fun correctErrors(): Builder {
@@ -77,9 +77,3 @@ public class GetCodeSigningConfigResponse private constructor(builder: Builder) 
         }
     }
 }
-
-/**
- * The CodeSigningConfig companion, used by the Builder's codeSigningConfig(block) overload to
- * build a value from a DSL block.
- */
-private val awsSdkKotlinServicesLambdaModelCodeSigningConfigDslBuilderRef = aws.sdk.kotlin.services.lambda.model.CodeSigningConfig

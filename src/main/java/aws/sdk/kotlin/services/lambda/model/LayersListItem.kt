@@ -2,9 +2,6 @@ package aws.sdk.kotlin.services.lambda.model
 
 import aws.smithy.kotlin.runtime.SdkDsl
 
-// Entry point used by the nested latestMatchingVersion builder DSL
-private val awsSdkKotlinServicesLambdaModelLayerVersionsListItemDslBuilderRef = aws.sdk.kotlin.services.lambda.model.LayerVersionsListItem
-
 /**
  * <p>Details about a Lambda layer.</p>
  */
@@ -103,7 +100,7 @@ public class LayersListItem private constructor(builder: Builder) {
             // Builds a new LayerVersionsListItem from the block alone and replaces any previous
             // value. Fields set on the earlier nested item are not kept, so adjust an existing
             // value with its copy instead.
-            latestMatchingVersion = awsSdkKotlinServicesLambdaModelLayerVersionsListItemDslBuilderRef.invoke(block)
+            latestMatchingVersion = LayerVersionsListItem.invoke(block)
         }
 
         // Applies no corrections and returns the same builder unchanged.

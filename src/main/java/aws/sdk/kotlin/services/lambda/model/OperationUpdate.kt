@@ -253,42 +253,42 @@ public class OperationUpdate private constructor(builder: Builder) {
             // Builds a new CallbackOptions from the block and replaces any earlier value outright.
             // It does not merge into an existing one. The nested DSL functions below behave the
             // same way.
-            this.callbackOptions = awsSdkKotlinServicesLambdaModelCallbackOptionsDslBuilderRef.invoke(block)
+            this.callbackOptions = CallbackOptions.invoke(block)
         }
 
         /**
          * construct an [aws.sdk.kotlin.services.lambda.model.ChainedInvokeOptions] inside the given [block]
          */
         public fun chainedInvokeOptions(block: aws.sdk.kotlin.services.lambda.model.ChainedInvokeOptions.Builder.() -> kotlin.Unit) {
-            this.chainedInvokeOptions = awsSdkKotlinServicesLambdaModelChainedInvokeOptionsDslBuilderRef.invoke(block)
+            this.chainedInvokeOptions = ChainedInvokeOptions.invoke(block)
         }
 
         /**
          * construct an [aws.sdk.kotlin.services.lambda.model.ContextOptions] inside the given [block]
          */
         public fun contextOptions(block: aws.sdk.kotlin.services.lambda.model.ContextOptions.Builder.() -> kotlin.Unit) {
-            this.contextOptions = awsSdkKotlinServicesLambdaModelContextOptionsDslBuilderRef.invoke(block)
+            this.contextOptions = ContextOptions.invoke(block)
         }
 
         /**
          * construct an [aws.sdk.kotlin.services.lambda.model.ErrorObject] inside the given [block]
          */
         public fun error(block: aws.sdk.kotlin.services.lambda.model.ErrorObject.Builder.() -> kotlin.Unit) {
-            this.error = awsSdkKotlinServicesLambdaModelErrorObjectDslBuilderRef.invoke(block)
+            this.error = ErrorObject.invoke(block)
         }
 
         /**
          * construct an [aws.sdk.kotlin.services.lambda.model.StepOptions] inside the given [block]
          */
         public fun stepOptions(block: aws.sdk.kotlin.services.lambda.model.StepOptions.Builder.() -> kotlin.Unit) {
-            this.stepOptions = awsSdkKotlinServicesLambdaModelStepOptionsDslBuilderRef.invoke(block)
+            this.stepOptions = StepOptions.invoke(block)
         }
 
         /**
          * construct an [aws.sdk.kotlin.services.lambda.model.WaitOptions] inside the given [block]
          */
         public fun waitOptions(block: aws.sdk.kotlin.services.lambda.model.WaitOptions.Builder.() -> kotlin.Unit) {
-            this.waitOptions = awsSdkKotlinServicesLambdaModelWaitOptionsDslBuilderRef.invoke(block)
+            this.waitOptions = WaitOptions.invoke(block)
         }
 
         // Fills the three required fields with placeholders so build() cannot throw on them.
@@ -303,10 +303,3 @@ public class OperationUpdate private constructor(builder: Builder) {
         }
     }
 }
-
-// Companion references used by the builder's nested DSL functions
-private val awsSdkKotlinServicesLambdaModelCallbackOptionsDslBuilderRef = aws.sdk.kotlin.services.lambda.model.CallbackOptions
-private val awsSdkKotlinServicesLambdaModelChainedInvokeOptionsDslBuilderRef = aws.sdk.kotlin.services.lambda.model.ChainedInvokeOptions
-private val awsSdkKotlinServicesLambdaModelContextOptionsDslBuilderRef = aws.sdk.kotlin.services.lambda.model.ContextOptions
-private val awsSdkKotlinServicesLambdaModelStepOptionsDslBuilderRef = aws.sdk.kotlin.services.lambda.model.StepOptions
-private val awsSdkKotlinServicesLambdaModelWaitOptionsDslBuilderRef = aws.sdk.kotlin.services.lambda.model.WaitOptions

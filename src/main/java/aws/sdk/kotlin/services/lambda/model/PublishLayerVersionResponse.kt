@@ -152,7 +152,7 @@ public class PublishLayerVersionResponse private constructor(builder: Builder) {
          * merged in.
          */
         public fun content(block: LayerVersionContentOutput.Builder.() -> kotlin.Unit) {
-            this.content = awsSdkKotlinServicesLambdaModelLayerVersionContentOutputDslBuilderRef.invoke(block)
+            this.content = LayerVersionContentOutput.invoke(block)
         }
 
         internal fun correctErrors(): Builder {
@@ -160,8 +160,3 @@ public class PublishLayerVersionResponse private constructor(builder: Builder) {
         }
     }
 }
-
-/**
- * Companion used as the factory for the content builder block above.
- */
-private val awsSdkKotlinServicesLambdaModelLayerVersionContentOutputDslBuilderRef = aws.sdk.kotlin.services.lambda.model.LayerVersionContentOutput.Companion

@@ -410,83 +410,54 @@ public class UpdateFunctionCodeResponse private constructor(builder: Builder) {
         // This replaces any existing capacityProviderConfig with a freshly built one. It does not
         // merge into the current value, and the same holds for the other nested setters below.
         public fun capacityProviderConfig(block: CapacityProviderConfig.Builder.() -> Unit) {
-            this.capacityProviderConfig = awsSdkKotlinServicesLambdaModelCapacityProviderConfigDslBuilderRef(block)
+            this.capacityProviderConfig = CapacityProviderConfig(block)
         }
 
         public fun deadLetterConfig(block: DeadLetterConfig.Builder.() -> Unit) {
-            this.deadLetterConfig = awsSdkKotlinServicesLambdaModelDeadLetterConfigDslBuilderRef(block)
+            this.deadLetterConfig = DeadLetterConfig(block)
         }
 
         public fun durableConfig(block: DurableConfig.Builder.() -> Unit) {
-            this.durableConfig = awsSdkKotlinServicesLambdaModelDurableConfigDslBuilderRef(block)
+            this.durableConfig = DurableConfig(block)
         }
 
         public fun environment(block: EnvironmentResponse.Builder.() -> Unit) {
-            this.environment = awsSdkKotlinServicesLambdaModelEnvironmentResponseDslBuilderRef(block)
+            this.environment = EnvironmentResponse(block)
         }
 
         public fun ephemeralStorage(block: EphemeralStorage.Builder.() -> Unit) {
-            this.ephemeralStorage = awsSdkKotlinServicesLambdaModelEphemeralStorageDslBuilderRef(block)
+            this.ephemeralStorage = EphemeralStorage(block)
         }
 
         public fun imageConfigResponse(block: ImageConfigResponse.Builder.() -> Unit) {
-            this.imageConfigResponse = awsSdkKotlinServicesLambdaModelImageConfigResponseDslBuilderRef(block)
+            this.imageConfigResponse = ImageConfigResponse(block)
         }
 
         public fun loggingConfig(block: LoggingConfig.Builder.() -> Unit) {
-            this.loggingConfig = awsSdkKotlinServicesLambdaModelLoggingConfigDslBuilderRef(block)
+            this.loggingConfig = LoggingConfig(block)
         }
 
         public fun runtimeVersionConfig(block: RuntimeVersionConfig.Builder.() -> Unit) {
-            this.runtimeVersionConfig = awsSdkKotlinServicesLambdaModelRuntimeVersionConfigDslBuilderRef(block)
+            this.runtimeVersionConfig = RuntimeVersionConfig(block)
         }
 
         public fun snapStart(block: SnapStartResponse.Builder.() -> Unit) {
-            this.snapStart = awsSdkKotlinServicesLambdaModelSnapStartResponseDslBuilderRef(block)
+            this.snapStart = SnapStartResponse(block)
         }
 
         public fun tenancyConfig(block: TenancyConfig.Builder.() -> Unit) {
-            this.tenancyConfig = awsSdkKotlinServicesLambdaModelTenancyConfigDslBuilderRef(block)
+            this.tenancyConfig = TenancyConfig(block)
         }
 
         public fun tracingConfig(block: TracingConfigResponse.Builder.() -> Unit) {
-            this.tracingConfig = awsSdkKotlinServicesLambdaModelTracingConfigResponseDslBuilderRef(block)
+            this.tracingConfig = TracingConfigResponse(block)
         }
 
         public fun vpcConfig(block: VpcConfigResponse.Builder.() -> Unit) {
-            this.vpcConfig = awsSdkKotlinServicesLambdaModelVpcConfigResponseDslBuilderRef(block)
+            this.vpcConfig = VpcConfigResponse(block)
         }
 
         internal fun correctErrors(): Builder = apply {
         }
     }
 }
-
-// References to the nested models' DSL entry points, used by the builder's nested setters.
-private val awsSdkKotlinServicesLambdaModelCapacityProviderConfigDslBuilderRef = CapacityProviderConfig.Companion::invoke
-
-/**
- * These references are resolved once, at file initialization, and are shared by every builder
- * instance.
- */
-private val awsSdkKotlinServicesLambdaModelDeadLetterConfigDslBuilderRef = DeadLetterConfig.Companion::invoke
-
-private val awsSdkKotlinServicesLambdaModelDurableConfigDslBuilderRef = DurableConfig.Companion::invoke
-
-private val awsSdkKotlinServicesLambdaModelEnvironmentResponseDslBuilderRef = EnvironmentResponse.Companion::invoke
-
-private val awsSdkKotlinServicesLambdaModelEphemeralStorageDslBuilderRef = EphemeralStorage.Companion::invoke
-
-private val awsSdkKotlinServicesLambdaModelImageConfigResponseDslBuilderRef = ImageConfigResponse.Companion::invoke
-
-private val awsSdkKotlinServicesLambdaModelLoggingConfigDslBuilderRef = LoggingConfig.Companion::invoke
-
-private val awsSdkKotlinServicesLambdaModelRuntimeVersionConfigDslBuilderRef = RuntimeVersionConfig.Companion::invoke
-
-private val awsSdkKotlinServicesLambdaModelSnapStartResponseDslBuilderRef = SnapStartResponse.Companion::invoke
-
-private val awsSdkKotlinServicesLambdaModelTenancyConfigDslBuilderRef = TenancyConfig.Companion::invoke
-
-private val awsSdkKotlinServicesLambdaModelTracingConfigResponseDslBuilderRef = TracingConfigResponse.Companion::invoke
-
-private val awsSdkKotlinServicesLambdaModelVpcConfigResponseDslBuilderRef = VpcConfigResponse.Companion::invoke

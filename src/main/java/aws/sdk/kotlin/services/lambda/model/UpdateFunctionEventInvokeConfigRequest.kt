@@ -82,7 +82,7 @@ class UpdateFunctionEventInvokeConfigRequest private constructor(builder: Builde
         internal fun build(): UpdateFunctionEventInvokeConfigRequest = UpdateFunctionEventInvokeConfigRequest(this)
         // Builds a new DestinationConfig from block and replaces any earlier value instead of
         // merging into it.
-        fun destinationConfig(block: DestinationConfig.Builder.() -> Unit) { this.destinationConfig = awsSdkKotlinServicesLambdaModelDestinationConfigDslBuilderRef.invoke(block) }
+        fun destinationConfig(block: DestinationConfig.Builder.() -> Unit) { this.destinationConfig = DestinationConfig.invoke(block) }
 
         internal fun correctErrors(): Builder = apply {}
     }

@@ -83,7 +83,7 @@ class UpdateFunctionEventInvokeConfigResponse private constructor(builder: Build
         internal fun build(): UpdateFunctionEventInvokeConfigResponse = UpdateFunctionEventInvokeConfigResponse(this)
         // Replaces destinationConfig with a freshly built value rather than editing the existing
         // one.
-        fun destinationConfig(block: DestinationConfig.Builder.() -> kotlin.Unit) { this.destinationConfig = awsSdkKotlinServicesLambdaModelDestinationConfigDslBuilderRef.invoke(block) }
+        fun destinationConfig(block: DestinationConfig.Builder.() -> kotlin.Unit) { this.destinationConfig = DestinationConfig.invoke(block) }
 
         internal fun correctErrors(): Builder = apply {}
     }
