@@ -7,6 +7,12 @@ import aws.smithy.kotlin.runtime.http.operation.HttpSerializer
 import aws.smithy.kotlin.runtime.http.request.HttpRequestBuilder
 import aws.smithy.kotlin.runtime.http.request.url
 import aws.smithy.kotlin.runtime.operation.ExecutionContext
+import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
+import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
+import aws.smithy.kotlin.runtime.serde.SerialKind
+import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
+import aws.smithy.kotlin.runtime.serde.json.JsonSerializer
+import aws.smithy.kotlin.runtime.serde.serializeStruct
 import aws.smithy.kotlin.runtime.text.encoding.PercentEncoding
 
 class PutFunctionRecursionConfigOperationSerializer : HttpSerializer.NonStreaming<PutFunctionRecursionConfigRequest> {
@@ -35,4 +41,18 @@ class PutFunctionRecursionConfigOperationSerializer : HttpSerializer.NonStreamin
         }
         return builder
     }
+}
+
+internal fun serializePutFunctionRecursionConfigOperationBody(context: ExecutionContext, input: PutFunctionRecursionConfigRequest): ByteArray {
+    val serializer = JsonSerializer()
+    val RECURSIVELOOP_DESCRIPTOR = SdkFieldDescriptor(SerialKind.Enum, JsonSerialName("RecursiveLoop"))
+    val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
+        field(RECURSIVELOOP_DESCRIPTOR)
+    }
+    serializer.serializeStruct(OBJ_DESCRIPTOR) {
+        // The enum is written as its wire string through value. A null recursiveLoop omits the
+        // field, which leaves an empty JSON object.
+        input.recursiveLoop?.let { field(RECURSIVELOOP_DESCRIPTOR, it.value) }
+    }
+    return serializer.toByteArray()
 }

@@ -4,6 +4,12 @@ import aws.sdk.kotlin.services.lambda.model.SnapStartRegenerationFailureExceptio
 import aws.smithy.kotlin.runtime.http.HttpCall
 import aws.smithy.kotlin.runtime.http.operation.HttpDeserializer
 import aws.smithy.kotlin.runtime.operation.ExecutionContext
+import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
+import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
+import aws.smithy.kotlin.runtime.serde.SerialKind
+import aws.smithy.kotlin.runtime.serde.deserializeStruct
+import aws.smithy.kotlin.runtime.serde.json.JsonDeserializer
+import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
 
 class SnapStartRegenerationFailureExceptionDeserializer : HttpDeserializer.NonStreaming<SnapStartRegenerationFailureException> {
     override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): SnapStartRegenerationFailureException {
@@ -18,5 +24,31 @@ class SnapStartRegenerationFailureExceptionDeserializer : HttpDeserializer.NonSt
         builder.correctErrors()
 
         return builder.build()
+    }
+}
+
+/**
+ * Reads the error body as a JSON object; payload must be non-null, which the deserializer class
+ * checks before calling.
+ */
+internal fun deserializeSnapStartRegenerationFailureExceptionError(builder: SnapStartRegenerationFailureException.Builder, payload: ByteArray) {
+    val deserializer = JsonDeserializer(payload)
+    val MESSAGE_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("Message"))
+    val TYPE_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("Type"))
+    val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
+        field(MESSAGE_DESCRIPTOR)
+        field(TYPE_DESCRIPTOR)
+    }
+    deserializer.deserializeStruct(OBJ_DESCRIPTOR) {
+        loop@while (true) {
+            when (findNextFieldIndex()) {
+                MESSAGE_DESCRIPTOR.index -> builder.message = deserializeString()
+                TYPE_DESCRIPTOR.index -> builder.type = deserializeString()
+                // The loop ends only on null from findNextFieldIndex; other keys are skipped, so
+                // added members don't break parsing.
+                null -> break@loop
+                else -> skipValue()
+            }
+        }
     }
 }

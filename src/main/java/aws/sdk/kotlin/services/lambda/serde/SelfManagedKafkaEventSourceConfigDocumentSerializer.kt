@@ -1,5 +1,3 @@
-@file:JvmName("SelfManagedKafkaEventSourceConfigDocumentSerializerKt")
-
 package aws.sdk.kotlin.services.lambda.serde
 
 import aws.sdk.kotlin.services.lambda.model.SelfManagedKafkaEventSourceConfig

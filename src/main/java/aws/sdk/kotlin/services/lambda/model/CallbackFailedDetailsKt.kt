@@ -1,3 +1,0 @@
-@file:JvmName("CallbackFailedDetailsKt")
-
-package aws.sdk.kotlin.services.lambda.model

@@ -1,3 +1,0 @@
-@file:JvmName("CallbackSucceededDetailsKt")
-
-package aws.sdk.kotlin.services.lambda.model

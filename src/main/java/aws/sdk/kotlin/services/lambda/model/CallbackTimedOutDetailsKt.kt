@@ -1,4 +1,0 @@
-@file:JvmName("CallbackTimedOutDetailsKt")
-
-package aws.sdk.kotlin.services.lambda.model
-

@@ -1,3 +1,0 @@
-@file:JvmName("ContextDetailsKt")
-
-package aws.sdk.kotlin.services.lambda.model

@@ -1,4 +1,0 @@
-@file:JvmName("ContextFailedDetailsKt")
-
-package aws.sdk.kotlin.services.lambda.model
-

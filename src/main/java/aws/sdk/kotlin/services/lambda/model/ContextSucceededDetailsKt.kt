@@ -1,4 +1,0 @@
-@file:JvmName("ContextSucceededDetailsKt")
-
-package aws.sdk.kotlin.services.lambda.model
-

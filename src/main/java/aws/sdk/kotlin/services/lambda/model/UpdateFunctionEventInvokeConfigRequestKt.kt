@@ -1,3 +1,0 @@
-@file:JvmName("UpdateFunctionEventInvokeConfigRequestKt")
-
-package aws.sdk.kotlin.services.lambda.model

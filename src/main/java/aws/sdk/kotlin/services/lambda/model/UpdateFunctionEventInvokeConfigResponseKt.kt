@@ -1,3 +1,0 @@
-@file:JvmName("UpdateFunctionEventInvokeConfigResponseKt")
-
-package aws.sdk.kotlin.services.lambda.model
