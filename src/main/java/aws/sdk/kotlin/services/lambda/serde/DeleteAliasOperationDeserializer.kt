@@ -43,23 +43,23 @@ internal fun throwDeleteAliasError(context: ExecutionContext, call: HttpCall, pa
     // Codes must match exactly; any other code becomes a plain LambdaException carrying the
     // service message.
     val exception: LambdaException = when (errorDetails.code) {
-        "ResourceConflictException" -> ResourceConflictExceptionDeserializer().deserialize(context, wrappedCall, payload) as LambdaException
-        "ServiceException" -> ServiceExceptionDeserializer().deserialize(context, wrappedCall, payload) as LambdaException
+        "ResourceConflictException" -> ResourceConflictExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "ServiceException" -> ServiceExceptionDeserializer().deserialize(context, wrappedCall, payload)
         "InvalidParameterValueException" -> InvalidParameterValueExceptionDeserializer().deserialize(
             context,
             wrappedCall,
             payload,
-        ) as LambdaException
+        )
         "TooManyRequestsException" -> TooManyRequestsExceptionDeserializer().deserialize(
             context,
             wrappedCall,
             payload,
-        ) as LambdaException
+        )
         "ResourceNotFoundException" -> ResourceNotFoundExceptionDeserializer().deserialize(
             context,
             wrappedCall,
             payload,
-        ) as LambdaException
+        )
         else -> LambdaException(errorDetails.message)
     }
 

@@ -56,23 +56,23 @@ internal fun throwDeleteCapacityProviderError(context: ExecutionContext, call: H
     // Only these five codes get typed exceptions; any other code becomes a plain LambdaException
     // with the service message.
     val exception: LambdaException = when (errorDetails.code) {
-        "ResourceConflictException" -> ResourceConflictExceptionDeserializer().deserialize(context, wrappedCall, payload) as LambdaException
-        "ServiceException" -> ServiceExceptionDeserializer().deserialize(context, wrappedCall, payload) as LambdaException
+        "ResourceConflictException" -> ResourceConflictExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "ServiceException" -> ServiceExceptionDeserializer().deserialize(context, wrappedCall, payload)
         "InvalidParameterValueException" -> InvalidParameterValueExceptionDeserializer().deserialize(
             context,
             wrappedCall,
             payload,
-        ) as LambdaException
+        )
         "TooManyRequestsException" -> TooManyRequestsExceptionDeserializer().deserialize(
             context,
             wrappedCall,
             payload,
-        ) as LambdaException
+        )
         "ResourceNotFoundException" -> ResourceNotFoundExceptionDeserializer().deserialize(
             context,
             wrappedCall,
             payload,
-        ) as LambdaException
+        )
         else -> LambdaException(errorDetails.message)
     }
 

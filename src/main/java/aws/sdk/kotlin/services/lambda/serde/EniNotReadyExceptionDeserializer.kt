@@ -13,7 +13,6 @@ import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
 
 class EniNotReadyExceptionDeserializer : HttpDeserializer.NonStreaming<EniNotReadyException> {
     override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): EniNotReadyException {
-        call.response
         val builder = EniNotReadyException.Builder()
 
         // A null payload still yields an exception, only with message and type left unset.

@@ -41,25 +41,25 @@ internal fun throwGetAliasError(context: ExecutionContext, call: HttpCall, paylo
             val deserializer = ServiceExceptionDeserializer()
             // The member deserializer receives the rewrapped call so it can reread the same
             // payload.
-            val err = deserializer.deserialize(context, wrappedCall, payload) as LambdaException
+            val err = deserializer.deserialize(context, wrappedCall, payload)
             setAseErrorMetadata(err, output, errorDetails)
             err
         }
         "InvalidParameterValueException" -> {
             val deserializer = InvalidParameterValueExceptionDeserializer()
-            val err = deserializer.deserialize(context, wrappedCall, payload) as LambdaException
+            val err = deserializer.deserialize(context, wrappedCall, payload)
             setAseErrorMetadata(err, output, errorDetails)
             err
         }
         "TooManyRequestsException" -> {
             val deserializer = TooManyRequestsExceptionDeserializer()
-            val err = deserializer.deserialize(context, wrappedCall, payload) as LambdaException
+            val err = deserializer.deserialize(context, wrappedCall, payload)
             setAseErrorMetadata(err, output, errorDetails)
             err
         }
         "ResourceNotFoundException" -> {
             val deserializer = ResourceNotFoundExceptionDeserializer()
-            val err = deserializer.deserialize(context, wrappedCall, payload) as LambdaException
+            val err = deserializer.deserialize(context, wrappedCall, payload)
             setAseErrorMetadata(err, output, errorDetails)
             err
         }

@@ -59,19 +59,19 @@ internal fun throwGetCodeSigningConfigError(context: ExecutionContext, call: Htt
             val deserializer = ServiceExceptionDeserializer()
             // The cast relies on every listed member deserializer producing a LambdaException
             // subtype.
-            val err = deserializer.deserialize(context, wrappedCall, payload) as LambdaException
+            val err = deserializer.deserialize(context, wrappedCall, payload)
             setAseErrorMetadata(err, output, errorDetails)
             err
         }
         "InvalidParameterValueException" -> {
             val deserializer = InvalidParameterValueExceptionDeserializer()
-            val err = deserializer.deserialize(context, wrappedCall, payload) as LambdaException
+            val err = deserializer.deserialize(context, wrappedCall, payload)
             setAseErrorMetadata(err, output, errorDetails)
             err
         }
         "ResourceNotFoundException" -> {
             val deserializer = ResourceNotFoundExceptionDeserializer()
-            val err = deserializer.deserialize(context, wrappedCall, payload) as LambdaException
+            val err = deserializer.deserialize(context, wrappedCall, payload)
             setAseErrorMetadata(err, output, errorDetails)
             err
         }

@@ -81,7 +81,7 @@ internal fun throwGetDurableExecutionStateError(context: ExecutionContext, call:
         "TooManyRequestsException" -> TooManyRequestsExceptionDeserializer().deserialize(context, wrappedCall, payload)
         "ResourceNotFoundException" -> ResourceNotFoundExceptionDeserializer().deserialize(context, wrappedCall, payload)
         else -> LambdaException(errorDetails.message)
-    } as LambdaException
+    }
     setAseErrorMetadata(ex, wrappedResponse, errorDetails)
     throw ex
 }

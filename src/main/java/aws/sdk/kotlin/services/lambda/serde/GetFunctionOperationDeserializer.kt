@@ -38,22 +38,22 @@ internal fun throwGetFunctionError(context: ExecutionContext, call: HttpCall, pa
     // this block.
     when (errorDetails.code) {
         "ServiceException" -> {
-            val baseException = ServiceExceptionDeserializer().deserialize(context, wrappedCall, payload) as LambdaException
+            val baseException = ServiceExceptionDeserializer().deserialize(context, wrappedCall, payload)
             setAseErrorMetadata(baseException, wrappedResponse, errorDetails)
             throw baseException
         }
         "InvalidParameterValueException" -> {
-            val baseException = InvalidParameterValueExceptionDeserializer().deserialize(context, wrappedCall, payload) as LambdaException
+            val baseException = InvalidParameterValueExceptionDeserializer().deserialize(context, wrappedCall, payload)
             setAseErrorMetadata(baseException, wrappedResponse, errorDetails)
             throw baseException
         }
         "TooManyRequestsException" -> {
-            val baseException = TooManyRequestsExceptionDeserializer().deserialize(context, wrappedCall, payload) as LambdaException
+            val baseException = TooManyRequestsExceptionDeserializer().deserialize(context, wrappedCall, payload)
             setAseErrorMetadata(baseException, wrappedResponse, errorDetails)
             throw baseException
         }
         "ResourceNotFoundException" -> {
-            val baseException = ResourceNotFoundExceptionDeserializer().deserialize(context, wrappedCall, payload) as LambdaException
+            val baseException = ResourceNotFoundExceptionDeserializer().deserialize(context, wrappedCall, payload)
             setAseErrorMetadata(baseException, wrappedResponse, errorDetails)
             throw baseException
         }

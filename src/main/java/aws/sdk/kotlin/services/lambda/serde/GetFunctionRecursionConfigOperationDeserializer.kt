@@ -72,25 +72,25 @@ internal fun throwGetFunctionRecursionConfigError(
     when (errorDetails.code) {
         "ServiceException" -> {
             val baseException =
-                ServiceExceptionDeserializer().deserialize(context, wrappedCall, payload) as LambdaException
+                ServiceExceptionDeserializer().deserialize(context, wrappedCall, payload)
             setAseErrorMetadata(baseException, wrappedResponse, errorDetails)
             throw baseException
         }
         "InvalidParameterValueException" -> {
             val baseException =
-                InvalidParameterValueExceptionDeserializer().deserialize(context, wrappedCall, payload) as LambdaException
+                InvalidParameterValueExceptionDeserializer().deserialize(context, wrappedCall, payload)
             setAseErrorMetadata(baseException, wrappedResponse, errorDetails)
             throw baseException
         }
         "TooManyRequestsException" -> {
             val baseException =
-                TooManyRequestsExceptionDeserializer().deserialize(context, wrappedCall, payload) as LambdaException
+                TooManyRequestsExceptionDeserializer().deserialize(context, wrappedCall, payload)
             setAseErrorMetadata(baseException, wrappedResponse, errorDetails)
             throw baseException
         }
         "ResourceNotFoundException" -> {
             val baseException =
-                ResourceNotFoundExceptionDeserializer().deserialize(context, wrappedCall, payload) as LambdaException
+                ResourceNotFoundExceptionDeserializer().deserialize(context, wrappedCall, payload)
             setAseErrorMetadata(baseException, wrappedResponse, errorDetails)
             throw baseException
         }

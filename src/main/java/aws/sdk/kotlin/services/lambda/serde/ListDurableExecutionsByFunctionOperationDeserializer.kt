@@ -93,10 +93,10 @@ internal fun throwListDurableExecutionsByFunctionError(context: ExecutionContext
     // A code that is unrecognised or null falls to a plain LambdaException carrying the parsed
     // message.
     val ex = when (errorDetails.code) {
-        "ServiceException" -> ServiceExceptionDeserializer().deserialize(context, call, payload) as LambdaException
-        "InvalidParameterValueException" -> InvalidParameterValueExceptionDeserializer().deserialize(context, call, payload) as LambdaException
-        "TooManyRequestsException" -> TooManyRequestsExceptionDeserializer().deserialize(context, call, payload) as LambdaException
-        "ResourceNotFoundException" -> ResourceNotFoundExceptionDeserializer().deserialize(context, call, payload) as LambdaException
+        "ServiceException" -> ServiceExceptionDeserializer().deserialize(context, call, payload)
+        "InvalidParameterValueException" -> InvalidParameterValueExceptionDeserializer().deserialize(context, call, payload)
+        "TooManyRequestsException" -> TooManyRequestsExceptionDeserializer().deserialize(context, call, payload)
+        "ResourceNotFoundException" -> ResourceNotFoundExceptionDeserializer().deserialize(context, call, payload)
         else -> LambdaException(errorDetails.message)
     }
     // Metadata is attached from the wrapped response, so it matches what the specific

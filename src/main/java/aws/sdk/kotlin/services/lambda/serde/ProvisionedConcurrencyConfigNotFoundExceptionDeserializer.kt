@@ -20,7 +20,6 @@ internal class ProvisionedConcurrencyConfigNotFoundExceptionDeserializer: HttpDe
         call: HttpCall,
         payload: ByteArray?,
     ): ProvisionedConcurrencyConfigNotFoundException {
-        call.response
         val builder = ProvisionedConcurrencyConfigNotFoundException.Builder()
         // A null payload still yields an exception, with no fields set from the body.
         if (payload != null) deserializeProvisionedConcurrencyConfigNotFoundExceptionError(builder, payload)

@@ -13,7 +13,6 @@ import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
 
 internal class ResourceNotFoundExceptionDeserializer : HttpDeserializer.NonStreaming<ResourceNotFoundException> {
     override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): ResourceNotFoundException {
-        call.response
         // A null payload leaves every field unset. The builder is still corrected and built, so an
         // exception is returned either way.
         val builder = ResourceNotFoundException.Builder().apply {

@@ -13,7 +13,6 @@ import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
 
 internal class ResourceNotReadyExceptionDeserializer : HttpDeserializer.NonStreaming<ResourceNotReadyException> {
     override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): ResourceNotReadyException {
-        call.response
         // With no payload the builder stays empty. correctErrors still runs before build, so
         // callers always get an exception back.
         val builder = ResourceNotReadyException.Builder().apply {

@@ -58,7 +58,7 @@ internal fun throwSendDurableExecutionCallbackFailureError(
         "KMSNotFoundException" -> KmsNotFoundExceptionDeserializer().deserialize(context, wrappedCall, payload)
         "CallbackTimeoutException" -> CallbackTimeoutExceptionDeserializer().deserialize(context, wrappedCall, payload)
         else -> LambdaException(errorDetails.message)
-    } as LambdaException
+    }
 
     // Metadata is attached after the exception type is chosen, so the generic fallback carries the
     // same response details as a typed error.

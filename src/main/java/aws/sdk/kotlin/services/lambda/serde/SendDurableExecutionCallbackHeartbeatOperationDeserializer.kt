@@ -53,7 +53,7 @@ internal fun throwSendDurableExecutionCallbackHeartbeatError(
         "ResourceNotFoundException" -> ResourceNotFoundExceptionDeserializer().deserialize(context, wrappedCall, payload)
         "CallbackTimeoutException" -> CallbackTimeoutExceptionDeserializer().deserialize(context, wrappedCall, payload)
         else -> LambdaException(errorDetails.message)
-    } as LambdaException
+    }
 
     setAseErrorMetadata(err, wrappedResponse, errorDetails)
     throw err
