@@ -10,6 +10,12 @@ import aws.smithy.kotlin.runtime.http.parameters
 import aws.smithy.kotlin.runtime.http.request.HttpRequestBuilder
 import aws.smithy.kotlin.runtime.http.request.url
 import aws.smithy.kotlin.runtime.http.util.encodeLabel
+import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
+import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
+import aws.smithy.kotlin.runtime.serde.SerialKind
+import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
+import aws.smithy.kotlin.runtime.serde.json.JsonSerializer
+import aws.smithy.kotlin.runtime.serde.serializeStruct
 
 internal class PutRuntimeManagementConfigOperationSerializer : HttpSerialize<PutRuntimeManagementConfigRequest> {
     override suspend fun serialize(context: ExecutionContext, input: PutRuntimeManagementConfigRequest): HttpRequestBuilder {
@@ -37,4 +43,24 @@ internal class PutRuntimeManagementConfigOperationSerializer : HttpSerialize<Put
         }
         return builder
     }
+}
+
+/**
+ * Builds the JSON body; fields left null are omitted rather than written as JSON null, so an input
+ * with neither field set gives an empty object.
+ */
+internal fun serializePutRuntimeManagementConfigOperationBody(context: ExecutionContext, input: PutRuntimeManagementConfigRequest): ByteArray {
+    val serializer = JsonSerializer()
+    val RUNTIMEVERSIONARN_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("RuntimeVersionArn"))
+    val UPDATERUNTIMEON_DESCRIPTOR = SdkFieldDescriptor(SerialKind.Enum, JsonSerialName("UpdateRuntimeOn"))
+    val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
+        field(RUNTIMEVERSIONARN_DESCRIPTOR)
+        field(UPDATERUNTIMEON_DESCRIPTOR)
+    }
+    serializer.serializeStruct(OBJ_DESCRIPTOR) {
+        input.runtimeVersionArn?.let { field(RUNTIMEVERSIONARN_DESCRIPTOR, it) }
+        // The enum is written by its wire string value, not its Kotlin name.
+        input.updateRuntimeOn?.let { field(UPDATERUNTIMEON_DESCRIPTOR, it.value) }
+    }
+    return serializer.toByteArray()
 }
