@@ -17,7 +17,6 @@ import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
  */
 class InvalidCodeSignatureExceptionDeserializer : HttpDeserializer.NonStreaming<InvalidCodeSignatureException> {
     override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): InvalidCodeSignatureException {
-        val response = call.response
         val builder = InvalidCodeSignatureException.Builder()
         if (payload != null) {
             deserializeInvalidCodeSignatureExceptionError(builder, payload)

@@ -17,7 +17,6 @@ import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
  */
 class InvalidParameterValueExceptionDeserializer : HttpDeserializer.NonStreaming<InvalidParameterValueException> {
     override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): InvalidParameterValueException {
-        val response = call.response
         val builder = InvalidParameterValueException.Builder()
         if (payload != null) {
             deserializeInvalidParameterValueExceptionError(builder, payload)

@@ -13,7 +13,6 @@ import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
 
 public class InvalidRequestContentExceptionDeserializer : HttpDeserializer.NonStreaming<InvalidRequestContentException> {
     override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): InvalidRequestContentException {
-        val response = call.response
         val builder = InvalidRequestContentException.Builder()
         // With a null payload the builder keeps its defaults, and correctErrors and build still
         // run, so an error with no body still yields an exception.

@@ -13,7 +13,6 @@ import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
 
 public class InvalidRuntimeExceptionDeserializer : HttpDeserializer.NonStreaming<InvalidRuntimeException> {
     override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): InvalidRuntimeException {
-        val response = call.response
         val builder = InvalidRuntimeException.Builder()
         // The exception is built even when the payload is null, and then only correctErrors fills
         // its fields.

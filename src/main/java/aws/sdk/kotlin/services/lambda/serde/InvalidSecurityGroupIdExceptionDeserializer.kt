@@ -13,7 +13,6 @@ import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
 
 public class InvalidSecurityGroupIdExceptionDeserializer : HttpDeserializer.NonStreaming<InvalidSecurityGroupIdException> {
     override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): InvalidSecurityGroupIdException {
-        val response = call.response
         val builder = InvalidSecurityGroupIdException.Builder()
         // With no body, nothing is parsed and the exception holds only what correctErrors
         // supplies.

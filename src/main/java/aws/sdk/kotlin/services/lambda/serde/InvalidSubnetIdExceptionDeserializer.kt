@@ -13,7 +13,6 @@ import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
 
 public class InvalidSubnetIdExceptionDeserializer : HttpDeserializer.NonStreaming<InvalidSubnetIdException> {
     override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): InvalidSubnetIdException {
-        val response = call.response
         val builder = InvalidSubnetIdException.Builder()
         // A null payload skips parsing, but the exception is still built and returned.
         if (payload != null) {

@@ -13,7 +13,6 @@ import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
 
 public class InvalidZipFileExceptionDeserializer : HttpDeserializer.NonStreaming<InvalidZipFileException> {
     override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): InvalidZipFileException {
-        val response = call.response
         val builder = InvalidZipFileException.Builder()
         // When the body is absent, only correctErrors populates the builder before build.
         if (payload != null) {
