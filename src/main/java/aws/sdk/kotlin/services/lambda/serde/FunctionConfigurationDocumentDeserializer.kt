@@ -3,7 +3,7 @@ package aws.sdk.kotlin.services.lambda.serde
 import aws.smithy.kotlin.runtime.serde.deserializeList
 import aws.smithy.kotlin.runtime.serde.deserializeStruct
 
-@kotlin.Suppress("NAME_SHADOWING", "UNCHECKED_CAST")
+@Suppress("NAME_SHADOWING", "UNCHECKED_CAST")
 internal fun deserializeFunctionConfigurationDocument(deserializer: aws.smithy.kotlin.runtime.serde.Deserializer): aws.sdk.kotlin.services.lambda.model.FunctionConfiguration {
     // Fields missing from the document are never assigned, so they keep whatever the builder holds
     // by default.

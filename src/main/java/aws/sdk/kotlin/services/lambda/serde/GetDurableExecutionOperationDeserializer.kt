@@ -99,13 +99,13 @@ internal fun deserializeGetDurableExecutionOperationBody(
                 DURABLEEXECUTIONNAME_DESCRIPTOR.index -> builder.durableExecutionName = deserializeString()
                 // Read as numeric seconds since the Unix epoch, not as a date string. The same
                 // format applies to StartTimestamp.
-                ENDTIMESTAMP_DESCRIPTOR.index -> builder.endTimestamp = deserializeInstant(aws.smithy.kotlin.runtime.time.TimestampFormat.EPOCH_SECONDS)
+                ENDTIMESTAMP_DESCRIPTOR.index -> builder.endTimestamp = deserializeInstant(TimestampFormat.EPOCH_SECONDS)
                 ERROR_DESCRIPTOR.index -> builder.error = deserializeErrorObjectDocument(deserializer)
                 EXECUTIONDATAINCLUDED_DESCRIPTOR.index -> builder.executionDataIncluded = deserializeBoolean()
                 FUNCTIONARN_DESCRIPTOR.index -> builder.functionArn = deserializeString()
                 INPUTPAYLOAD_DESCRIPTOR.index -> builder.inputPayload = deserializeString()
                 RESULT_DESCRIPTOR.index -> builder.result = deserializeString()
-                STARTTIMESTAMP_DESCRIPTOR.index -> builder.startTimestamp = deserializeInstant(aws.smithy.kotlin.runtime.time.TimestampFormat.EPOCH_SECONDS)
+                STARTTIMESTAMP_DESCRIPTOR.index -> builder.startTimestamp = deserializeInstant(TimestampFormat.EPOCH_SECONDS)
                 // The status arrives as a plain string and is mapped through
                 // ExecutionStatus.fromValue.
                 STATUS_DESCRIPTOR.index -> builder.status = ExecutionStatus.fromValue(deserializeString())

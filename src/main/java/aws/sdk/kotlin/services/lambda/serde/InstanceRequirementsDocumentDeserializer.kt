@@ -30,7 +30,7 @@ fun deserializeInstanceRequirementsDocument(deserializer: Deserializer): Instanc
             // A null index means the object has no more fields and ends the loop.
             when (findNextFieldIndex()) {
                 ALLOWEDINSTANCETYPES_DESCRIPTOR.index -> {
-                    val col0 = mutableListOf<kotlin.String>()
+                    val col0 = mutableListOf<String>()
                     deserializer.deserializeList(ALLOWEDINSTANCETYPES_DESCRIPTOR) {
                         while (hasNextElement()) {
                             // A null element fails the whole parse rather than being dropped, so
@@ -56,7 +56,7 @@ fun deserializeInstanceRequirementsDocument(deserializer: Deserializer): Instanc
                     builder.architectures = col1
                 }
                 EXCLUDEDINSTANCETYPES_DESCRIPTOR.index -> {
-                    val col2 = mutableListOf<kotlin.String>()
+                    val col2 = mutableListOf<String>()
                     deserializer.deserializeList(EXCLUDEDINSTANCETYPES_DESCRIPTOR) {
                         while (hasNextElement()) {
                             val el0 = if (nextHasValue()) { deserializeString() } else { throw DeserializationException("Invalid server response, missing required field from 'ExcludedInstanceTypes'.") }

@@ -50,7 +50,7 @@ private fun throwInvokeError(context: ExecutionContext, call: HttpCall, payload:
     // Error code and message come from the response headers and the JSON body.
     val errorDetails = try {
         RestJsonErrorDeserializer.deserialize(call.response.headers, payload)
-    } catch (ex: kotlin.Exception) {
+    } catch (ex: Exception) {
         // If the error body cannot be parsed, a generic LambdaException carries the parse failure
         // as its cause, and its metadata gets no parsed details.
         throw LambdaException("Failed to parse response as 'restJson1' error", ex).also {
