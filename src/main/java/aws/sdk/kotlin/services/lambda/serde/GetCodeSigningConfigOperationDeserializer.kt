@@ -57,8 +57,6 @@ internal fun throwGetCodeSigningConfigError(context: ExecutionContext, call: Htt
     val ex = when(errorDetails.code) {
         "ServiceException" -> {
             val deserializer = ServiceExceptionDeserializer()
-            // The cast relies on every listed member deserializer producing a LambdaException
-            // subtype.
             val err = deserializer.deserialize(context, wrappedCall, payload)
             setAseErrorMetadata(err, output, errorDetails)
             err
