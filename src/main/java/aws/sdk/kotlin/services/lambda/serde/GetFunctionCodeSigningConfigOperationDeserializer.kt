@@ -46,9 +46,9 @@ private fun throwGetFunctionCodeSigningConfigError(context: ExecutionContext, ca
     val errorDetails = try {
         RestJsonErrorDeserializer.deserialize(call.response.headers, payload)
     } catch (ex: Exception) {
-        val cause = LambdaException("Failed to parse response as 'restJson1' error", ex)
-        setAseErrorMetadata(cause, wrappedCall.response, null)
-        throw cause
+        val err = LambdaException("Failed to parse response as 'restJson1' error", ex)
+        setAseErrorMetadata(err, wrappedCall.response, null)
+        throw err
     }
 
     // Error codes not listed here become a plain LambdaException that carries only the message.
