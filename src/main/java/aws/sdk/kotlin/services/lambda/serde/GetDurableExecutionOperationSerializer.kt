@@ -29,8 +29,8 @@ class GetDurableExecutionOperationSerializer : HttpSerializer.NonStreaming<GetDu
                     decodedParameters(PercentEncoding.SmithyLabel) {
                         // The query parameter is sent only when set. Boolean toString yields
                         // "true" or "false".
-                        input.includeExecutionData?.let { IncludeExecutionData ->
-                            add("IncludeExecutionData", IncludeExecutionData.toString())
+                        input.includeExecutionData?.let { includeExecutionData ->
+                            add("IncludeExecutionData", includeExecutionData.toString())
                         }
                     }
                 }
