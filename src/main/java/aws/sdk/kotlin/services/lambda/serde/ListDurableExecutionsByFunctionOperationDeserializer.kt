@@ -75,28 +75,28 @@ internal fun deserializeListDurableExecutionsByFunctionOperationBody(builder: Li
     }
 }
 
-internal fun throwListDurableExecutionsByFunctionError(context: ExecutionContext, callBase: HttpCall, payload: ByteArray?): Nothing {
-    val wrappedResponse = callBase.response.withPayload(payload)
+internal fun throwListDurableExecutionsByFunctionError(context: ExecutionContext, call: HttpCall, payload: ByteArray?): Nothing {
+    val wrappedResponse = call.response.withPayload(payload)
     // The specific error deserializers get a copy of the call whose response is wrapped with the
     // already read payload.
-    val call = callBase.copy(response = wrappedResponse)
+    val wrappedCall = call.copy(response = wrappedResponse)
     val errorDetails = try {
         // Any failure to parse the error body becomes a generic LambdaException, with the original
         // as cause and no error details.
-        RestJsonErrorDeserializer.deserialize(callBase.response.headers, payload)
+        RestJsonErrorDeserializer.deserialize(call.response.headers, payload)
     } catch (ex: Exception) {
         val e = LambdaException("Failed to parse response as 'restJson1' error", ex)
-        setAseErrorMetadata(e, call.response, null)
+        setAseErrorMetadata(e, wrappedCall.response, null)
         throw e
     }
 
     // A code that is unrecognised or null falls to a plain LambdaException carrying the parsed
     // message.
     val ex = when (errorDetails.code) {
-        "ServiceException" -> ServiceExceptionDeserializer().deserialize(context, call, payload)
-        "InvalidParameterValueException" -> InvalidParameterValueExceptionDeserializer().deserialize(context, call, payload)
-        "TooManyRequestsException" -> TooManyRequestsExceptionDeserializer().deserialize(context, call, payload)
-        "ResourceNotFoundException" -> ResourceNotFoundExceptionDeserializer().deserialize(context, call, payload)
+        "ServiceException" -> ServiceExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "InvalidParameterValueException" -> InvalidParameterValueExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "TooManyRequestsException" -> TooManyRequestsExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "ResourceNotFoundException" -> ResourceNotFoundExceptionDeserializer().deserialize(context, wrappedCall, payload)
         else -> LambdaException(errorDetails.message)
     }
     // Metadata is attached from the wrapped response, so it matches what the specific

@@ -35,26 +35,26 @@ internal class ListTagsOperationDeserializer : HttpDeserializer.NonStreaming<Lis
         }
 }
 
-private fun throwListTagsError(execution: ExecutionContext, call: HttpCall, payload: ByteArray?): Nothing {
+private fun throwListTagsError(context: ExecutionContext, call: HttpCall, payload: ByteArray?): Nothing {
     val response = call.response.withPayload(payload)
     // Error deserializers and metadata get a copy of the call whose response carries the given
     // payload bytes.
-    val ctx = call.copy(response = response)
+    val wrappedCall = call.copy(response = response)
     val errorDetails = try {
         RestJsonErrorDeserializer.deserialize(call.response.headers, payload)
     } catch (ex: Exception) {
         // An error body that cannot be parsed becomes a generic LambdaException with the parse
         // failure as cause and no error details.
         throw LambdaException("Failed to parse response as 'restJson1' error", ex).also {
-            setAseErrorMetadata(it, ctx.response, null)
+            setAseErrorMetadata(it, wrappedCall.response, null)
         }
     }
     // Any code not listed below falls back to a plain LambdaException carrying the parsed message.
     val ex = when (errorDetails.code) {
-        "ServiceException" -> ServiceExceptionDeserializer().deserialize(execution, ctx, payload)
-        "InvalidParameterValueException" -> InvalidParameterValueExceptionDeserializer().deserialize(execution, ctx, payload)
-        "TooManyRequestsException" -> TooManyRequestsExceptionDeserializer().deserialize(execution, ctx, payload)
-        "ResourceNotFoundException" -> ResourceNotFoundExceptionDeserializer().deserialize(execution, ctx, payload)
+        "ServiceException" -> ServiceExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "InvalidParameterValueException" -> InvalidParameterValueExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "TooManyRequestsException" -> TooManyRequestsExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "ResourceNotFoundException" -> ResourceNotFoundExceptionDeserializer().deserialize(context, wrappedCall, payload)
         else -> LambdaException(errorDetails.message)
     }
     // Metadata is attached to every mapped exception before it is thrown.
