@@ -53,8 +53,7 @@ internal fun throwListFunctionUrlConfigsError(context: ExecutionContext, call: H
     val errorDetails = try {
         RestJsonErrorDeserializer.deserialize(call.response.headers, payload)
     } catch (ex: Exception) {
-        val errorMessageBuilder = "Failed to parse response as 'restJson1' error"
-        val exception = LambdaException(errorMessageBuilder, ex)
+        val exception = LambdaException("Failed to parse response as 'restJson1' error", ex)
         setAseErrorMetadata(exception, wrappedCall.response, null)
         throw exception
     }
