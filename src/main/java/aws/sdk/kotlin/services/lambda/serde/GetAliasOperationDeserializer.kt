@@ -38,28 +38,24 @@ internal fun throwGetAliasError(context: ExecutionContext, call: HttpCall, paylo
     // LambdaException built from the parsed message.
     val ex = when(errorDetails.code) {
         "ServiceException" -> {
-            val deserializer = ServiceExceptionDeserializer()
             // The member deserializer receives the rewrapped call so it can reread the same
             // payload.
-            val err = deserializer.deserialize(context, wrappedCall, payload)
+            val err = ServiceExceptionDeserializer().deserialize(context, wrappedCall, payload)
             setAseErrorMetadata(err, output, errorDetails)
             err
         }
         "InvalidParameterValueException" -> {
-            val deserializer = InvalidParameterValueExceptionDeserializer()
-            val err = deserializer.deserialize(context, wrappedCall, payload)
+            val err = InvalidParameterValueExceptionDeserializer().deserialize(context, wrappedCall, payload)
             setAseErrorMetadata(err, output, errorDetails)
             err
         }
         "TooManyRequestsException" -> {
-            val deserializer = TooManyRequestsExceptionDeserializer()
-            val err = deserializer.deserialize(context, wrappedCall, payload)
+            val err = TooManyRequestsExceptionDeserializer().deserialize(context, wrappedCall, payload)
             setAseErrorMetadata(err, output, errorDetails)
             err
         }
         "ResourceNotFoundException" -> {
-            val deserializer = ResourceNotFoundExceptionDeserializer()
-            val err = deserializer.deserialize(context, wrappedCall, payload)
+            val err = ResourceNotFoundExceptionDeserializer().deserialize(context, wrappedCall, payload)
             setAseErrorMetadata(err, output, errorDetails)
             err
         }

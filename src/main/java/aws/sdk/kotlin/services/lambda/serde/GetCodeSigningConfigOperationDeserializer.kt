@@ -56,20 +56,17 @@ internal fun throwGetCodeSigningConfigError(context: ExecutionContext, call: Htt
 
     val ex = when(errorDetails.code) {
         "ServiceException" -> {
-            val deserializer = ServiceExceptionDeserializer()
-            val err = deserializer.deserialize(context, wrappedCall, payload)
+            val err = ServiceExceptionDeserializer().deserialize(context, wrappedCall, payload)
             setAseErrorMetadata(err, output, errorDetails)
             err
         }
         "InvalidParameterValueException" -> {
-            val deserializer = InvalidParameterValueExceptionDeserializer()
-            val err = deserializer.deserialize(context, wrappedCall, payload)
+            val err = InvalidParameterValueExceptionDeserializer().deserialize(context, wrappedCall, payload)
             setAseErrorMetadata(err, output, errorDetails)
             err
         }
         "ResourceNotFoundException" -> {
-            val deserializer = ResourceNotFoundExceptionDeserializer()
-            val err = deserializer.deserialize(context, wrappedCall, payload)
+            val err = ResourceNotFoundExceptionDeserializer().deserialize(context, wrappedCall, payload)
             setAseErrorMetadata(err, output, errorDetails)
             err
         }
