@@ -58,12 +58,11 @@ internal fun serializeTagResourceOperationBody(context: ExecutionContext, input:
         }
 
         serializer.serializeStruct(OBJ_DESCRIPTOR) {
-            // Null tags omit the "Tags" member, leaving an empty JSON object. Inside this lambda,
-            // input is the tag map and shadows the request.
-            input.tags?.let { input ->
+            // Null tags omit the "Tags" member, leaving an empty JSON object.
+            input.tags?.let { tags ->
                 mapField(TAGS_DESCRIPTOR) {
                     // Entries are written in the map's iteration order.
-                    for ((key, value) in input) {
+                    for ((key, value) in tags) {
                         entry(key, value)
                     }
                 }
