@@ -51,10 +51,9 @@ internal fun throwPublishVersionError(
         throw parseError
     }
 
-    val errorCode = errorDetails.code
     // The code must match one of these strings exactly. A null or unlisted code falls back to a
     // plain LambdaException that carries only the service message.
-    var finalException = when (errorCode) {
+    val finalException = when (errorDetails.code) {
         "CodeStorageExceededException" -> CodeStorageExceededExceptionDeserializer().deserialize(context, wrappedCall, payload)
         "ResourceConflictException" -> ResourceConflictExceptionDeserializer().deserialize(context, wrappedCall, payload)
         "FunctionVersionsPerCapacityProviderLimitExceededException" -> FunctionVersionsPerCapacityProviderLimitExceededExceptionDeserializer().deserialize(context, wrappedCall, payload)
