@@ -46,7 +46,7 @@ class PutFunctionEventInvokeConfigOperationSerializer : HttpSerializer.NonStream
 
     private fun encodeQualifierParameter(input: PutFunctionEventInvokeConfigRequest, decodedParameters: MutableMultiMap<String, String>) {
         if (input.qualifier != null) {
-            decodedParameters.add("Qualifier", input.qualifier!!)
+            decodedParameters.add("Qualifier", input.qualifier)
         }
     }
 }
