@@ -15,7 +15,7 @@ import aws.smithy.kotlin.runtime.serde.serializeStruct
 import aws.smithy.kotlin.runtime.text.encoding.PercentEncoding
 
 class TagResourceOperationSerializer : HttpSerializer.NonStreaming<TagResourceRequest> {
-    @kotlin.Suppress("NAME_SHADOWING")
+    @Suppress("NAME_SHADOWING")
     override fun serialize(context: ExecutionContext, input: TagResourceRequest): HttpRequestBuilder {
         val builder = HttpRequestBuilder()
         builder.method = HttpMethod.POST
@@ -58,12 +58,11 @@ internal fun serializeTagResourceOperationBody(context: ExecutionContext, input:
         }
 
         serializer.serializeStruct(OBJ_DESCRIPTOR) {
-            // Null tags omit the "Tags" member, leaving an empty JSON object. Inside this lambda,
-            // input is the tag map and shadows the request.
-            input.tags?.let { input ->
+            // Null tags omit the "Tags" member, leaving an empty JSON object.
+            input.tags?.let { tags ->
                 mapField(TAGS_DESCRIPTOR) {
                     // Entries are written in the map's iteration order.
-                    for ((key, value) in input) {
+                    for ((key, value) in tags) {
                         entry(key, value)
                     }
                 }
