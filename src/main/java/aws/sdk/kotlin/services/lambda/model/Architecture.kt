@@ -16,7 +16,7 @@ public sealed class Architecture {
     }
 
     public companion object {
-        private val values: List<aws.sdk.kotlin.services.lambda.model.Architecture> by lazy {
+        private val values: List<Architecture> by lazy {
             listOf(
                 X8664,
             )
@@ -25,7 +25,7 @@ public sealed class Architecture {
         /**
          * Exact, case-sensitive match; any other string becomes SdkUnknown. This function never throws.
          */
-        public fun fromValue(value: kotlin.String): aws.sdk.kotlin.services.lambda.model.Architecture = when (value) {
+        public fun fromValue(value: kotlin.String): Architecture = when (value) {
             "x86_64" -> X8664
             else -> SdkUnknown(value)
         }
@@ -33,6 +33,6 @@ public sealed class Architecture {
         /**
          * Lists only the known objects and never includes SdkUnknown.
          */
-        public fun values(): List<aws.sdk.kotlin.services.lambda.model.Architecture> = values
+        public fun values(): List<Architecture> = values
     }
 }

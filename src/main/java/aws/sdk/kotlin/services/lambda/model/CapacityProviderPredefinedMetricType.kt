@@ -7,7 +7,7 @@ package aws.sdk.kotlin.services.lambda.model
 public sealed class CapacityProviderPredefinedMetricType {
     public abstract val value: kotlin.String
 
-    public object LambdaCapacityProviderAverageCpuUtilization : aws.sdk.kotlin.services.lambda.model.CapacityProviderPredefinedMetricType() {
+    public object LambdaCapacityProviderAverageCpuUtilization : CapacityProviderPredefinedMetricType() {
         /**
          * value is the wire string, with "CPU" in capitals. toString gives the Kotlin name, with
          * "Cpu".
@@ -16,7 +16,7 @@ public sealed class CapacityProviderPredefinedMetricType {
         override fun toString(): kotlin.String = "LambdaCapacityProviderAverageCpuUtilization"
     }
 
-    public data class SdkUnknown(override val value: kotlin.String) : aws.sdk.kotlin.services.lambda.model.CapacityProviderPredefinedMetricType() {
+    public data class SdkUnknown(override val value: kotlin.String) : CapacityProviderPredefinedMetricType() {
         override fun toString(): kotlin.String = "SdkUnknown($value)"
     }
 
@@ -25,7 +25,7 @@ public sealed class CapacityProviderPredefinedMetricType {
          * Match is exact and case-sensitive, so "LambdaCapacityProviderAverageCpuUtilization"
          * gives SdkUnknown.
          */
-        public fun fromValue(value: kotlin.String): aws.sdk.kotlin.services.lambda.model.CapacityProviderPredefinedMetricType = when (value) {
+        public fun fromValue(value: kotlin.String): CapacityProviderPredefinedMetricType = when (value) {
                 "LambdaCapacityProviderAverageCPUUtilization" -> LambdaCapacityProviderAverageCpuUtilization
                 else -> SdkUnknown(value)
             }
@@ -33,11 +33,11 @@ public sealed class CapacityProviderPredefinedMetricType {
         /**
          * Lists only known members, never SdkUnknown.
          */
-        private val values: kotlin.collections.List<aws.sdk.kotlin.services.lambda.model.CapacityProviderPredefinedMetricType> by kotlin.lazy {
+        private val values: List<CapacityProviderPredefinedMetricType> by lazy {
             listOf(
                 LambdaCapacityProviderAverageCpuUtilization,
             )
         }
-        public fun values(): kotlin.collections.List<aws.sdk.kotlin.services.lambda.model.CapacityProviderPredefinedMetricType> = values
+        public fun values(): List<CapacityProviderPredefinedMetricType> = values
     }
 }

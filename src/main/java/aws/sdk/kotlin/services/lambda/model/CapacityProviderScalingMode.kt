@@ -6,13 +6,13 @@ package aws.sdk.kotlin.services.lambda.model
 public sealed class CapacityProviderScalingMode {
     public abstract val value: kotlin.String
 
-    public object Auto : aws.sdk.kotlin.services.lambda.model.CapacityProviderScalingMode() {
+    public object Auto : CapacityProviderScalingMode() {
         override val value: kotlin.String
             get() = "Auto"
         override fun toString(): kotlin.String = value
     }
 
-    public object Manual : aws.sdk.kotlin.services.lambda.model.CapacityProviderScalingMode() {
+    public object Manual : CapacityProviderScalingMode() {
         override val value: kotlin.String
             get() = "Manual"
         override fun toString(): kotlin.String = value
@@ -22,7 +22,7 @@ public sealed class CapacityProviderScalingMode {
      * Holds any string not matched in fromValue, so a value this SDK does not know still parses.
      * Two of these with the same string are equal.
      */
-    public data class SdkUnknown(override val value: kotlin.String) : aws.sdk.kotlin.services.lambda.model.CapacityProviderScalingMode() {
+    public data class SdkUnknown(override val value: kotlin.String) : CapacityProviderScalingMode() {
         override fun toString(): kotlin.String = "SdkUnknown($value)"
     }
 
@@ -30,7 +30,7 @@ public sealed class CapacityProviderScalingMode {
         /**
          * Matching is exact and case-sensitive: "auto" gives SdkUnknown("auto"), not Auto.
          */
-        public fun fromValue(value: kotlin.String): aws.sdk.kotlin.services.lambda.model.CapacityProviderScalingMode = when (value) {
+        public fun fromValue(value: kotlin.String): CapacityProviderScalingMode = when (value) {
             "Auto" -> Auto
             "Manual" -> Manual
             else -> SdkUnknown(value)
@@ -39,9 +39,9 @@ public sealed class CapacityProviderScalingMode {
         /**
          * Lists only the known modes and never contains SdkUnknown.
          */
-        public fun values(): List<aws.sdk.kotlin.services.lambda.model.CapacityProviderScalingMode> = values
+        public fun values(): List<CapacityProviderScalingMode> = values
 
-        private val values: List<aws.sdk.kotlin.services.lambda.model.CapacityProviderScalingMode> by lazy {
+        private val values: List<CapacityProviderScalingMode> by lazy {
             listOf(
                 Auto,
                 Manual,

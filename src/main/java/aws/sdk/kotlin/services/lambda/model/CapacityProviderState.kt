@@ -6,25 +6,25 @@ package aws.sdk.kotlin.services.lambda.model
 public sealed class CapacityProviderState {
     public abstract val value: kotlin.String
 
-    public object Active : aws.sdk.kotlin.services.lambda.model.CapacityProviderState() {
+    public object Active : CapacityProviderState() {
         override val value: kotlin.String
             get() = "Active"
         override fun toString(): kotlin.String = value
     }
 
-    public object Deleting : aws.sdk.kotlin.services.lambda.model.CapacityProviderState() {
+    public object Deleting : CapacityProviderState() {
         override val value: kotlin.String
             get() = "Deleting"
         override fun toString(): kotlin.String = value
     }
 
-    public object Failed : aws.sdk.kotlin.services.lambda.model.CapacityProviderState() {
+    public object Failed : CapacityProviderState() {
         override val value: kotlin.String
             get() = "Failed"
         override fun toString(): kotlin.String = value
     }
 
-    public object Pending : aws.sdk.kotlin.services.lambda.model.CapacityProviderState() {
+    public object Pending : CapacityProviderState() {
         override val value: kotlin.String
             get() = "Pending"
         override fun toString(): kotlin.String = value
@@ -34,7 +34,7 @@ public sealed class CapacityProviderState {
      * The toString wrapper keeps it apart from a known state in output, while value still holds
      * the raw string.
      */
-    public data class SdkUnknown(override val value: kotlin.String) : aws.sdk.kotlin.services.lambda.model.CapacityProviderState() {
+    public data class SdkUnknown(override val value: kotlin.String) : CapacityProviderState() {
         override fun toString(): kotlin.String = "SdkUnknown($value)"
     }
 
@@ -43,7 +43,7 @@ public sealed class CapacityProviderState {
          * Each branch is an exact string match, so branch order has no effect. Anything else,
          * including an empty string, becomes SdkUnknown.
          */
-        public fun fromValue(value: kotlin.String): aws.sdk.kotlin.services.lambda.model.CapacityProviderState = when (value) {
+        public fun fromValue(value: kotlin.String): CapacityProviderState = when (value) {
             "Deleting" -> Deleting
             "Pending" -> Pending
             "Active" -> Active
@@ -51,13 +51,13 @@ public sealed class CapacityProviderState {
             else -> SdkUnknown(value)
         }
 
-        public fun values(): List<aws.sdk.kotlin.services.lambda.model.CapacityProviderState> = values
+        public fun values(): List<CapacityProviderState> = values
 
         /**
          * Built on first use and listed alphabetically, not in the order fromValue checks. It
          * holds only the four known states.
          */
-        private val values: List<aws.sdk.kotlin.services.lambda.model.CapacityProviderState> by lazy {
+        private val values: List<CapacityProviderState> by lazy {
             listOf(
                 Active,
                 Deleting,

@@ -21,7 +21,7 @@ public sealed class CodeSigningPolicy {
     }
 
     public companion object {
-        private val values: List<aws.sdk.kotlin.services.lambda.model.CodeSigningPolicy> by lazy {
+        private val values: List<CodeSigningPolicy> by lazy {
             listOf(
                 Enforce,
                 Warn,
@@ -31,7 +31,7 @@ public sealed class CodeSigningPolicy {
         /**
          * Exact, case-sensitive match; any other string becomes SdkUnknown. This function never throws.
          */
-        public fun fromValue(value: kotlin.String): aws.sdk.kotlin.services.lambda.model.CodeSigningPolicy = when (value) {
+        public fun fromValue(value: kotlin.String): CodeSigningPolicy = when (value) {
             "Enforce" -> Enforce
             "Warn" -> Warn
             else -> SdkUnknown(value)
@@ -40,6 +40,6 @@ public sealed class CodeSigningPolicy {
         /**
          * Lists only the known objects and never includes SdkUnknown.
          */
-        public fun values(): List<aws.sdk.kotlin.services.lambda.model.CodeSigningPolicy> = values
+        public fun values(): List<CodeSigningPolicy> = values
     }
 }
