@@ -7,17 +7,17 @@ import aws.smithy.kotlin.runtime.SdkDsl
  */
 public class CapacityProvider private constructor(builder: Builder) {
     public val capacityProviderArn: String? = builder.capacityProviderArn
-    public val capacityProviderScalingConfig: aws.sdk.kotlin.services.lambda.model.CapacityProviderScalingConfig? = builder.capacityProviderScalingConfig
-    public val instanceRequirements: aws.sdk.kotlin.services.lambda.model.InstanceRequirements? = builder.instanceRequirements
+    public val capacityProviderScalingConfig: CapacityProviderScalingConfig? = builder.capacityProviderScalingConfig
+    public val instanceRequirements: InstanceRequirements? = builder.instanceRequirements
     public val kmsKeyArn: String? = builder.kmsKeyArn
-    public val permissionsConfig: aws.sdk.kotlin.services.lambda.model.CapacityProviderPermissionsConfig? = builder.permissionsConfig
-    public val propagateTags: aws.sdk.kotlin.services.lambda.model.PropagateTags? = builder.propagateTags
-    public val state: aws.sdk.kotlin.services.lambda.model.CapacityProviderState? = builder.state
-    public val telemetryConfig: aws.sdk.kotlin.services.lambda.model.CapacityProviderTelemetryConfig? = builder.telemetryConfig
-    public val vpcConfig: aws.sdk.kotlin.services.lambda.model.CapacityProviderVpcConfig? = builder.vpcConfig
+    public val permissionsConfig: CapacityProviderPermissionsConfig? = builder.permissionsConfig
+    public val propagateTags: PropagateTags? = builder.propagateTags
+    public val state: CapacityProviderState? = builder.state
+    public val telemetryConfig: CapacityProviderTelemetryConfig? = builder.telemetryConfig
+    public val vpcConfig: CapacityProviderVpcConfig? = builder.vpcConfig
 
     public companion object {
-        public operator fun invoke(block: Builder.() -> kotlin.Unit): aws.sdk.kotlin.services.lambda.model.CapacityProvider = Builder().apply(block).build()
+        public operator fun invoke(block: Builder.() -> kotlin.Unit): CapacityProvider = Builder().apply(block).build()
     }
 
     override fun toString(): String = buildString {
@@ -66,25 +66,25 @@ public class CapacityProvider private constructor(builder: Builder) {
         return true
     }
 
-    public inline fun copy(block: Builder.() -> kotlin.Unit = {}): aws.sdk.kotlin.services.lambda.model.CapacityProvider = Builder(this).apply(block).build()
+    public inline fun copy(block: Builder.() -> kotlin.Unit = {}): CapacityProvider = Builder(this).apply(block).build()
 
     @SdkDsl
     public class Builder {
         public var capacityProviderArn: String? = null
-        public var capacityProviderScalingConfig: aws.sdk.kotlin.services.lambda.model.CapacityProviderScalingConfig? = null
-        public var instanceRequirements: aws.sdk.kotlin.services.lambda.model.InstanceRequirements? = null
+        public var capacityProviderScalingConfig: CapacityProviderScalingConfig? = null
+        public var instanceRequirements: InstanceRequirements? = null
         public var kmsKeyArn: String? = null
-        public var permissionsConfig: aws.sdk.kotlin.services.lambda.model.CapacityProviderPermissionsConfig? = null
-        public var propagateTags: aws.sdk.kotlin.services.lambda.model.PropagateTags? = null
-        public var state: aws.sdk.kotlin.services.lambda.model.CapacityProviderState? = null
-        public var telemetryConfig: aws.sdk.kotlin.services.lambda.model.CapacityProviderTelemetryConfig? = null
-        public var vpcConfig: aws.sdk.kotlin.services.lambda.model.CapacityProviderVpcConfig? = null
+        public var permissionsConfig: CapacityProviderPermissionsConfig? = null
+        public var propagateTags: PropagateTags? = null
+        public var state: CapacityProviderState? = null
+        public var telemetryConfig: CapacityProviderTelemetryConfig? = null
+        public var vpcConfig: CapacityProviderVpcConfig? = null
 
         @PublishedApi
         internal constructor()
 
         @PublishedApi
-        internal constructor(x: aws.sdk.kotlin.services.lambda.model.CapacityProvider) : this() {
+        internal constructor(x: CapacityProvider) : this() {
             this.capacityProviderArn = x.capacityProviderArn
             this.capacityProviderScalingConfig = x.capacityProviderScalingConfig
             this.instanceRequirements = x.instanceRequirements
@@ -97,7 +97,7 @@ public class CapacityProvider private constructor(builder: Builder) {
         }
 
         @PublishedApi
-        internal fun build(): aws.sdk.kotlin.services.lambda.model.CapacityProvider = CapacityProvider(this)
+        internal fun build(): CapacityProvider = CapacityProvider(this)
 
         internal fun correctErrors(): Builder {
             return this

@@ -19,7 +19,7 @@ public class CapacityProviderLimitExceededException private constructor(builder:
     }
 
     public companion object {
-        public inline operator fun invoke(block: Builder.() -> kotlin.Unit): aws.sdk.kotlin.services.lambda.model.CapacityProviderLimitExceededException = Builder().apply(block).build()
+        public inline operator fun invoke(block: Builder.() -> kotlin.Unit): CapacityProviderLimitExceededException = Builder().apply(block).build()
     }
 
     override fun toString(): kotlin.String = buildString {
@@ -45,7 +45,7 @@ public class CapacityProviderLimitExceededException private constructor(builder:
         // equal.
         if (other == null || this::class != other::class) return false
 
-        other as aws.sdk.kotlin.services.lambda.model.CapacityProviderLimitExceededException
+        other as CapacityProviderLimitExceededException
 
         if (message != other.message) return false
         if (type != other.type) return false
@@ -56,7 +56,7 @@ public class CapacityProviderLimitExceededException private constructor(builder:
     /**
      * Copy this instance and call [block] on the [aws.sdk.kotlin.services.lambda.model.CapacityProviderLimitExceededException.Builder] instance.
      */
-    public inline fun copy(block: Builder.() -> kotlin.Unit = {}): aws.sdk.kotlin.services.lambda.model.CapacityProviderLimitExceededException = Builder(this).apply(block).build()
+    public inline fun copy(block: Builder.() -> kotlin.Unit = {}): CapacityProviderLimitExceededException = Builder(this).apply(block).build()
 
     @SdkDsl
     public class Builder {
@@ -67,12 +67,12 @@ public class CapacityProviderLimitExceededException private constructor(builder:
         @PublishedApi
         internal constructor()
         @PublishedApi
-        internal constructor(x: aws.sdk.kotlin.services.lambda.model.CapacityProviderLimitExceededException) : this() {
+        internal constructor(x: CapacityProviderLimitExceededException) : this() {
             this.message = x.message
             this.type = x.type
         }
         @PublishedApi
-        internal fun build(): aws.sdk.kotlin.services.lambda.model.CapacityProviderLimitExceededException = CapacityProviderLimitExceededException(this)
+        internal fun build(): CapacityProviderLimitExceededException = CapacityProviderLimitExceededException(this)
 
         // No field is required, so the builder is returned unchanged.
         internal fun correctErrors(): Builder {

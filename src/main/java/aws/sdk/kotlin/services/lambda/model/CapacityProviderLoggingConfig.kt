@@ -16,14 +16,14 @@ public class CapacityProviderLoggingConfig private constructor(builder: Builder)
     /**
      * The system log level for capacity provider operational logging. This controls the verbosity of logs sent to your CloudWatch log group from Lambda Managed Instances capacity providers.
      */
-    public val systemLogLevel: aws.sdk.kotlin.services.lambda.model.SystemLogLevel? = builder.systemLogLevel
+    public val systemLogLevel: SystemLogLevel? = builder.systemLogLevel
 
     /**
      * The invoke operator allows CapacityProviderLoggingConfig { logGroup = "x" }. Both fields are
      * optional, so an empty block builds an instance with both null.
      */
     public companion object {
-        public inline operator fun invoke(block: Builder.() -> kotlin.Unit): aws.sdk.kotlin.services.lambda.model.CapacityProviderLoggingConfig = Builder().apply(block).build()
+        public inline operator fun invoke(block: Builder.() -> kotlin.Unit): CapacityProviderLoggingConfig = Builder().apply(block).build()
     }
 
     /**
@@ -52,7 +52,7 @@ public class CapacityProviderLoggingConfig private constructor(builder: Builder)
         // Requires the exact same class; a subclass instance is never equal.
         if (other == null || this::class != other::class) return false
 
-        other as aws.sdk.kotlin.services.lambda.model.CapacityProviderLoggingConfig
+        other as CapacityProviderLoggingConfig
 
         if (logGroup != other.logGroup) return false
         if (systemLogLevel != other.systemLogLevel) return false
@@ -63,7 +63,7 @@ public class CapacityProviderLoggingConfig private constructor(builder: Builder)
     /**
      * Copy this instance and call [block] on the [aws.sdk.kotlin.services.lambda.model.CapacityProviderLoggingConfig.Builder] instance.
      */
-    public inline fun copy(block: Builder.() -> kotlin.Unit = {}): aws.sdk.kotlin.services.lambda.model.CapacityProviderLoggingConfig = Builder(this).apply(block).build()
+    public inline fun copy(block: Builder.() -> kotlin.Unit = {}): CapacityProviderLoggingConfig = Builder(this).apply(block).build()
 
     @SdkDsl
     public class Builder {
@@ -75,19 +75,19 @@ public class CapacityProviderLoggingConfig private constructor(builder: Builder)
         /**
          * The system log level for capacity provider operational logging. This controls the verbosity of logs sent to your CloudWatch log group from Lambda Managed Instances capacity providers.
          */
-        public var systemLogLevel: aws.sdk.kotlin.services.lambda.model.SystemLogLevel? = null
+        public var systemLogLevel: SystemLogLevel? = null
 
         @PublishedApi
         internal constructor()
         // Starts from both current values, so copy { logGroup = "y" } keeps systemLogLevel as it
         // was.
         @PublishedApi
-        internal constructor(x: aws.sdk.kotlin.services.lambda.model.CapacityProviderLoggingConfig) : this() {
+        internal constructor(x: CapacityProviderLoggingConfig) : this() {
             this.logGroup = x.logGroup
             this.systemLogLevel = x.systemLogLevel
         }
         @PublishedApi
-        internal fun build(): aws.sdk.kotlin.services.lambda.model.CapacityProviderLoggingConfig = CapacityProviderLoggingConfig(this)
+        internal fun build(): CapacityProviderLoggingConfig = CapacityProviderLoggingConfig(this)
 
         // Nothing is required and no defaults are filled in; the builder is returned as is.
         internal fun correctErrors(): Builder {

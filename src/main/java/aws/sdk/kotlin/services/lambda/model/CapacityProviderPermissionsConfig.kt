@@ -19,13 +19,13 @@ public class CapacityProviderPermissionsConfig private constructor(builder: Buil
      */
     init {
         var capacityProviderOperatorRoleArn = builder.capacityProviderOperatorRoleArn
-        if (capacityProviderOperatorRoleArn == null) throw kotlin.IllegalArgumentException("A non-null value must be provided for capacityProviderOperatorRoleArn")
+        if (capacityProviderOperatorRoleArn == null) throw IllegalArgumentException("A non-null value must be provided for capacityProviderOperatorRoleArn")
 
         this.capacityProviderOperatorRoleArn = capacityProviderOperatorRoleArn
     }
 
     public companion object {
-        public inline operator fun invoke(block: Builder.() -> kotlin.Unit): aws.sdk.kotlin.services.lambda.model.CapacityProviderPermissionsConfig = Builder().apply(block).build()
+        public inline operator fun invoke(block: Builder.() -> kotlin.Unit): CapacityProviderPermissionsConfig = Builder().apply(block).build()
     }
 
     override fun toString(): kotlin.String = buildString {
@@ -45,7 +45,7 @@ public class CapacityProviderPermissionsConfig private constructor(builder: Buil
         if (this === other) return true
         if (other == null || this::class != other::class) return false
 
-        other as aws.sdk.kotlin.services.lambda.model.CapacityProviderPermissionsConfig
+        other as CapacityProviderPermissionsConfig
 
         if (capacityProviderOperatorRoleArn != other.capacityProviderOperatorRoleArn) return false
 
@@ -55,7 +55,7 @@ public class CapacityProviderPermissionsConfig private constructor(builder: Buil
     /**
      * Copy this instance and call [block] on the [aws.sdk.kotlin.services.lambda.model.CapacityProviderPermissionsConfig.Builder] instance.
      */
-    public inline fun copy(block: Builder.() -> kotlin.Unit = {}): aws.sdk.kotlin.services.lambda.model.CapacityProviderPermissionsConfig = Builder(this).apply(block).build()
+    public inline fun copy(block: Builder.() -> kotlin.Unit = {}): CapacityProviderPermissionsConfig = Builder(this).apply(block).build()
 
     /**
      * The builder holds the ARN as nullable so it can be set after construction. The null check
@@ -72,11 +72,11 @@ public class CapacityProviderPermissionsConfig private constructor(builder: Buil
         internal constructor()
         // The source ARN is never null, so copy() succeeds unless the block sets it back to null.
         @PublishedApi
-        internal constructor(x: aws.sdk.kotlin.services.lambda.model.CapacityProviderPermissionsConfig) : this() {
+        internal constructor(x: CapacityProviderPermissionsConfig) : this() {
             this.capacityProviderOperatorRoleArn = x.capacityProviderOperatorRoleArn
         }
         @PublishedApi
-        internal fun build(): aws.sdk.kotlin.services.lambda.model.CapacityProviderPermissionsConfig = CapacityProviderPermissionsConfig(this)
+        internal fun build(): CapacityProviderPermissionsConfig = CapacityProviderPermissionsConfig(this)
 
         // Replaces a missing ARN with an empty string, so a following build() does not throw. A
         // set ARN is left untouched.

@@ -14,18 +14,18 @@ public class CapacityProviderScalingConfig private constructor(builder: Builder)
     /**
      * The method used by the capacity provider to scale capacity automatically.
      */
-    public val scalingMode: aws.sdk.kotlin.services.lambda.model.CapacityProviderScalingMode? = builder.scalingMode
+    public val scalingMode: CapacityProviderScalingMode? = builder.scalingMode
 
     /**
      * The scaling policies that define when the capacity provider should scale capacity.
      */
-    public val scalingPolicies: List<aws.sdk.kotlin.services.lambda.model.TargetTrackingScalingPolicy>? = builder.scalingPolicies
+    public val scalingPolicies: List<TargetTrackingScalingPolicy>? = builder.scalingPolicies
 
     public companion object {
         /**
          * Starts from an empty builder, so any field the block does not set stays null.
          */
-        public inline operator fun invoke(block: Builder.() -> kotlin.Unit): aws.sdk.kotlin.services.lambda.model.CapacityProviderScalingConfig = Builder().apply(block).build()
+        public inline operator fun invoke(block: Builder.() -> kotlin.Unit): CapacityProviderScalingConfig = Builder().apply(block).build()
     }
 
     override fun toString(): String = buildString {
@@ -71,7 +71,7 @@ public class CapacityProviderScalingConfig private constructor(builder: Builder)
      * The builder starts with this instance's values, so an empty block gives an equal but
      * separate instance.
      */
-    public inline fun copy(block: Builder.() -> kotlin.Unit = {}): aws.sdk.kotlin.services.lambda.model.CapacityProviderScalingConfig = Builder(this).apply(block).build()
+    public inline fun copy(block: Builder.() -> kotlin.Unit = {}): CapacityProviderScalingConfig = Builder(this).apply(block).build()
 
     @SdkDsl
     public class Builder {
@@ -83,18 +83,18 @@ public class CapacityProviderScalingConfig private constructor(builder: Builder)
         /**
          * The method used by the capacity provider to scale capacity automatically.
          */
-        public var scalingMode: aws.sdk.kotlin.services.lambda.model.CapacityProviderScalingMode? = null
+        public var scalingMode: CapacityProviderScalingMode? = null
 
         /**
          * The scaling policies that define when the capacity provider should scale capacity.
          */
-        public var scalingPolicies: List<aws.sdk.kotlin.services.lambda.model.TargetTrackingScalingPolicy>? = null
+        public var scalingPolicies: List<TargetTrackingScalingPolicy>? = null
 
         @PublishedApi
         internal constructor()
 
         @PublishedApi
-        internal constructor(x: aws.sdk.kotlin.services.lambda.model.CapacityProviderScalingConfig) : this() {
+        internal constructor(x: CapacityProviderScalingConfig) : this() {
             this.maxVCpuCount = x.maxVCpuCount
             this.scalingMode = x.scalingMode
             // The same list reference is assigned to the builder, not a new list.
@@ -102,7 +102,7 @@ public class CapacityProviderScalingConfig private constructor(builder: Builder)
         }
 
         @PublishedApi
-        internal fun build(): aws.sdk.kotlin.services.lambda.model.CapacityProviderScalingConfig = CapacityProviderScalingConfig(this)
+        internal fun build(): CapacityProviderScalingConfig = CapacityProviderScalingConfig(this)
 
         // Returns the builder unchanged and fills in no defaults.
         internal fun correctErrors(): Builder = this

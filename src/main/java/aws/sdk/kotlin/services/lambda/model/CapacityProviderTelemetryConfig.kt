@@ -9,13 +9,13 @@ public class CapacityProviderTelemetryConfig private constructor(builder: Builde
     /**
      * Logging configuration for the capacity provider.
      */
-    public val loggingConfig: aws.sdk.kotlin.services.lambda.model.CapacityProviderLoggingConfig? = builder.loggingConfig
+    public val loggingConfig: CapacityProviderLoggingConfig? = builder.loggingConfig
 
     public companion object {
         /**
          * Starts from an empty builder, so loggingConfig stays null unless the block sets it.
          */
-        public inline operator fun invoke(block: Builder.() -> kotlin.Unit): aws.sdk.kotlin.services.lambda.model.CapacityProviderTelemetryConfig = Builder().apply(block).build()
+        public inline operator fun invoke(block: Builder.() -> kotlin.Unit): CapacityProviderTelemetryConfig = Builder().apply(block).build()
     }
 
     override fun toString(): String = buildString {
@@ -49,33 +49,33 @@ public class CapacityProviderTelemetryConfig private constructor(builder: Builde
      * The builder starts with this instance's loggingConfig, so an empty block gives an equal but
      * separate instance.
      */
-    public inline fun copy(block: Builder.() -> kotlin.Unit = {}): aws.sdk.kotlin.services.lambda.model.CapacityProviderTelemetryConfig = Builder(this).apply(block).build()
+    public inline fun copy(block: Builder.() -> kotlin.Unit = {}): CapacityProviderTelemetryConfig = Builder(this).apply(block).build()
 
     @SdkDsl
     public class Builder {
         /**
          * Logging configuration for the capacity provider.
          */
-        public var loggingConfig: aws.sdk.kotlin.services.lambda.model.CapacityProviderLoggingConfig? = null
+        public var loggingConfig: CapacityProviderLoggingConfig? = null
 
         @PublishedApi
         internal constructor()
 
         @PublishedApi
-        internal constructor(x: aws.sdk.kotlin.services.lambda.model.CapacityProviderTelemetryConfig) : this() {
+        internal constructor(x: CapacityProviderTelemetryConfig) : this() {
             this.loggingConfig = x.loggingConfig
         }
 
         @PublishedApi
-        internal fun build(): aws.sdk.kotlin.services.lambda.model.CapacityProviderTelemetryConfig = CapacityProviderTelemetryConfig(this)
+        internal fun build(): CapacityProviderTelemetryConfig = CapacityProviderTelemetryConfig(this)
 
         /**
          * Logging configuration for the capacity provider.
          */
-        public fun loggingConfig(block: aws.sdk.kotlin.services.lambda.model.CapacityProviderLoggingConfig.Builder.() -> kotlin.Unit) {
+        public fun loggingConfig(block: CapacityProviderLoggingConfig.Builder.() -> kotlin.Unit) {
             // Replaces any loggingConfig set earlier with one built from an empty builder. Values
             // from the earlier one are not carried over.
-            this.loggingConfig = aws.sdk.kotlin.services.lambda.model.CapacityProviderLoggingConfig.invoke(block)
+            this.loggingConfig = CapacityProviderLoggingConfig.invoke(block)
         }
 
         // Returns the builder unchanged and fills in no defaults.

@@ -10,7 +10,7 @@ public class CapacityProviderVpcConfig private constructor(builder: Builder) {
     public val subnetIds: List<String>? = builder.subnetIds
 
     public companion object {
-        public operator fun invoke(block: Builder.() -> kotlin.Unit): aws.sdk.kotlin.services.lambda.model.CapacityProviderVpcConfig = Builder().apply(block).build()
+        public operator fun invoke(block: Builder.() -> kotlin.Unit): CapacityProviderVpcConfig = Builder().apply(block).build()
     }
 
     override fun toString(): String = buildString {
@@ -38,7 +38,7 @@ public class CapacityProviderVpcConfig private constructor(builder: Builder) {
         return true
     }
 
-    public inline fun copy(block: Builder.() -> kotlin.Unit = {}): aws.sdk.kotlin.services.lambda.model.CapacityProviderVpcConfig = Builder(this).apply(block).build()
+    public inline fun copy(block: Builder.() -> kotlin.Unit = {}): CapacityProviderVpcConfig = Builder(this).apply(block).build()
 
     @SdkDsl
     public class Builder {
@@ -49,13 +49,13 @@ public class CapacityProviderVpcConfig private constructor(builder: Builder) {
         internal constructor()
 
         @PublishedApi
-        internal constructor(x: aws.sdk.kotlin.services.lambda.model.CapacityProviderVpcConfig) : this() {
+        internal constructor(x: CapacityProviderVpcConfig) : this() {
             this.securityGroupIds = x.securityGroupIds
             this.subnetIds = x.subnetIds
         }
 
         @PublishedApi
-        internal fun build(): aws.sdk.kotlin.services.lambda.model.CapacityProviderVpcConfig = CapacityProviderVpcConfig(this)
+        internal fun build(): CapacityProviderVpcConfig = CapacityProviderVpcConfig(this)
 
         internal fun correctErrors(): Builder {
             return this

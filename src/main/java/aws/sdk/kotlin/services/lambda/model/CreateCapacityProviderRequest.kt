@@ -7,17 +7,17 @@ import aws.smithy.kotlin.runtime.SdkDsl
  */
 public class CreateCapacityProviderRequest private constructor(builder: Builder) {
     public val capacityProviderName: String? = builder.capacityProviderName
-    public val capacityProviderScalingConfig: aws.sdk.kotlin.services.lambda.model.CapacityProviderScalingConfig? = builder.capacityProviderScalingConfig
-    public val instanceRequirements: aws.sdk.kotlin.services.lambda.model.InstanceRequirements? = builder.instanceRequirements
+    public val capacityProviderScalingConfig: CapacityProviderScalingConfig? = builder.capacityProviderScalingConfig
+    public val instanceRequirements: InstanceRequirements? = builder.instanceRequirements
     public val kmsKeyArn: String? = builder.kmsKeyArn
-    public val permissionsConfig: aws.sdk.kotlin.services.lambda.model.CapacityProviderPermissionsConfig? = builder.permissionsConfig
-    public val propagateTags: aws.sdk.kotlin.services.lambda.model.PropagateTags? = builder.propagateTags
+    public val permissionsConfig: CapacityProviderPermissionsConfig? = builder.permissionsConfig
+    public val propagateTags: PropagateTags? = builder.propagateTags
     public val tags: Map<String, String>? = builder.tags
-    public val telemetryConfig: aws.sdk.kotlin.services.lambda.model.CapacityProviderTelemetryConfig? = builder.telemetryConfig
-    public val vpcConfig: aws.sdk.kotlin.services.lambda.model.CapacityProviderVpcConfig? = builder.vpcConfig
+    public val telemetryConfig: CapacityProviderTelemetryConfig? = builder.telemetryConfig
+    public val vpcConfig: CapacityProviderVpcConfig? = builder.vpcConfig
 
     public companion object {
-        public operator fun invoke(block: Builder.() -> kotlin.Unit): aws.sdk.kotlin.services.lambda.model.CreateCapacityProviderRequest = Builder().apply(block).build()
+        public operator fun invoke(block: Builder.() -> kotlin.Unit): CreateCapacityProviderRequest = Builder().apply(block).build()
     }
 
     override fun toString(): String = buildString {
@@ -66,25 +66,25 @@ public class CreateCapacityProviderRequest private constructor(builder: Builder)
         return true
     }
 
-    public inline fun copy(block: Builder.() -> kotlin.Unit = {}): aws.sdk.kotlin.services.lambda.model.CreateCapacityProviderRequest = Builder(this).apply(block).build()
+    public inline fun copy(block: Builder.() -> kotlin.Unit = {}): CreateCapacityProviderRequest = Builder(this).apply(block).build()
 
     @SdkDsl
     public class Builder {
         public var capacityProviderName: String? = null
-        public var capacityProviderScalingConfig: aws.sdk.kotlin.services.lambda.model.CapacityProviderScalingConfig? = null
-        public var instanceRequirements: aws.sdk.kotlin.services.lambda.model.InstanceRequirements? = null
+        public var capacityProviderScalingConfig: CapacityProviderScalingConfig? = null
+        public var instanceRequirements: InstanceRequirements? = null
         public var kmsKeyArn: String? = null
-        public var permissionsConfig: aws.sdk.kotlin.services.lambda.model.CapacityProviderPermissionsConfig? = null
-        public var propagateTags: aws.sdk.kotlin.services.lambda.model.PropagateTags? = null
+        public var permissionsConfig: CapacityProviderPermissionsConfig? = null
+        public var propagateTags: PropagateTags? = null
         public var tags: Map<String, String>? = null
-        public var telemetryConfig: aws.sdk.kotlin.services.lambda.model.CapacityProviderTelemetryConfig? = null
-        public var vpcConfig: aws.sdk.kotlin.services.lambda.model.CapacityProviderVpcConfig? = null
+        public var telemetryConfig: CapacityProviderTelemetryConfig? = null
+        public var vpcConfig: CapacityProviderVpcConfig? = null
 
         @PublishedApi
         internal constructor()
 
         @PublishedApi
-        internal constructor(x: aws.sdk.kotlin.services.lambda.model.CreateCapacityProviderRequest) : this() {
+        internal constructor(x: CreateCapacityProviderRequest) : this() {
             this.capacityProviderName = x.capacityProviderName
             this.capacityProviderScalingConfig = x.capacityProviderScalingConfig
             this.instanceRequirements = x.instanceRequirements
@@ -97,7 +97,7 @@ public class CreateCapacityProviderRequest private constructor(builder: Builder)
         }
 
         @PublishedApi
-        internal fun build(): aws.sdk.kotlin.services.lambda.model.CreateCapacityProviderRequest = CreateCapacityProviderRequest(this)
+        internal fun build(): CreateCapacityProviderRequest = CreateCapacityProviderRequest(this)
 
         internal fun correctErrors(): Builder {
             return this

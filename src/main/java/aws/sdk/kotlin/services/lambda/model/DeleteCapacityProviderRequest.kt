@@ -9,7 +9,7 @@ public class DeleteCapacityProviderRequest private constructor(builder: Builder)
     public val capacityProviderName: String? = builder.capacityProviderName
 
     public companion object {
-        public operator fun invoke(block: Builder.() -> kotlin.Unit): aws.sdk.kotlin.services.lambda.model.DeleteCapacityProviderRequest = Builder().apply(block).build()
+        public operator fun invoke(block: Builder.() -> kotlin.Unit): DeleteCapacityProviderRequest = Builder().apply(block).build()
     }
 
     override fun toString(): String = buildString {
@@ -34,7 +34,7 @@ public class DeleteCapacityProviderRequest private constructor(builder: Builder)
         return true
     }
 
-    public inline fun copy(block: Builder.() -> kotlin.Unit = {}): aws.sdk.kotlin.services.lambda.model.DeleteCapacityProviderRequest = Builder(this).apply(block).build()
+    public inline fun copy(block: Builder.() -> kotlin.Unit = {}): DeleteCapacityProviderRequest = Builder(this).apply(block).build()
 
     @SdkDsl
     public class Builder {
@@ -44,12 +44,12 @@ public class DeleteCapacityProviderRequest private constructor(builder: Builder)
         internal constructor()
 
         @PublishedApi
-        internal constructor(x: aws.sdk.kotlin.services.lambda.model.DeleteCapacityProviderRequest) : this() {
+        internal constructor(x: DeleteCapacityProviderRequest) : this() {
             this.capacityProviderName = x.capacityProviderName
         }
 
         @PublishedApi
-        internal fun build(): aws.sdk.kotlin.services.lambda.model.DeleteCapacityProviderRequest = DeleteCapacityProviderRequest(this)
+        internal fun build(): DeleteCapacityProviderRequest = DeleteCapacityProviderRequest(this)
 
         internal fun correctErrors(): Builder {
             return this
