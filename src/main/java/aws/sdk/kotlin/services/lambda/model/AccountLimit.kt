@@ -7,7 +7,7 @@ import aws.smithy.kotlin.runtime.SdkDsl
  */
 public class AccountLimit private constructor(builder: Builder) {
     public companion object {
-        public operator fun invoke(block: Builder.() -> kotlin.Unit): aws.sdk.kotlin.services.lambda.model.AccountLimit = Builder().apply(block).build()
+        public operator fun invoke(block: Builder.() -> kotlin.Unit): AccountLimit = Builder().apply(block).build()
     }
 
     override fun toString(): String = "AccountLimit()"
@@ -22,7 +22,7 @@ public class AccountLimit private constructor(builder: Builder) {
         return true
     }
 
-    public inline fun copy(block: Builder.() -> kotlin.Unit = {}): aws.sdk.kotlin.services.lambda.model.AccountLimit = Builder(this).apply(block).build()
+    public inline fun copy(block: Builder.() -> kotlin.Unit = {}): AccountLimit = Builder(this).apply(block).build()
 
     @SdkDsl
     public class Builder {
@@ -30,10 +30,10 @@ public class AccountLimit private constructor(builder: Builder) {
         internal constructor()
 
         @PublishedApi
-        internal constructor(@Suppress("UNUSED_PARAMETER") x: aws.sdk.kotlin.services.lambda.model.AccountLimit) : this()
+        internal constructor(@Suppress("UNUSED_PARAMETER") x: AccountLimit) : this()
 
         @PublishedApi
-        internal fun build(): aws.sdk.kotlin.services.lambda.model.AccountLimit = AccountLimit(this)
+        internal fun build(): AccountLimit = AccountLimit(this)
 
         internal fun correctErrors(): Builder {
             return this

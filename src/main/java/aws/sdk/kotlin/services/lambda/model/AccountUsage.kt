@@ -7,7 +7,7 @@ import aws.smithy.kotlin.runtime.SdkDsl
  */
 public class AccountUsage private constructor(builder: Builder) {
     public companion object {
-        public operator fun invoke(block: Builder.() -> kotlin.Unit): aws.sdk.kotlin.services.lambda.model.AccountUsage = Builder().apply(block).build()
+        public operator fun invoke(block: Builder.() -> kotlin.Unit): AccountUsage = Builder().apply(block).build()
     }
 
     override fun toString(): String = "AccountUsage()"
@@ -22,7 +22,7 @@ public class AccountUsage private constructor(builder: Builder) {
         return true
     }
 
-    public inline fun copy(block: Builder.() -> kotlin.Unit = {}): aws.sdk.kotlin.services.lambda.model.AccountUsage = Builder(this).apply(block).build()
+    public inline fun copy(block: Builder.() -> kotlin.Unit = {}): AccountUsage = Builder(this).apply(block).build()
 
     @SdkDsl
     public class Builder {
@@ -30,10 +30,10 @@ public class AccountUsage private constructor(builder: Builder) {
         internal constructor()
 
         @PublishedApi
-        internal constructor(@Suppress("UNUSED_PARAMETER") x: aws.sdk.kotlin.services.lambda.model.AccountUsage) : this()
+        internal constructor(@Suppress("UNUSED_PARAMETER") x: AccountUsage) : this()
 
         @PublishedApi
-        internal fun build(): aws.sdk.kotlin.services.lambda.model.AccountUsage = AccountUsage(this)
+        internal fun build(): AccountUsage = AccountUsage(this)
 
         internal fun correctErrors(): Builder {
             return this

@@ -9,7 +9,7 @@ public class Concurrency private constructor(builder: Builder) {
     public val reservedConcurrentExecutions: Int? = builder.reservedConcurrentExecutions
 
     public companion object {
-        public operator fun invoke(block: Builder.() -> kotlin.Unit): aws.sdk.kotlin.services.lambda.model.Concurrency = Builder().apply(block).build()
+        public operator fun invoke(block: Builder.() -> kotlin.Unit): Concurrency = Builder().apply(block).build()
     }
 
     override fun toString(): String = buildString {
@@ -34,7 +34,7 @@ public class Concurrency private constructor(builder: Builder) {
         return true
     }
 
-    public inline fun copy(block: Builder.() -> kotlin.Unit = {}): aws.sdk.kotlin.services.lambda.model.Concurrency = Builder(this).apply(block).build()
+    public inline fun copy(block: Builder.() -> kotlin.Unit = {}): Concurrency = Builder(this).apply(block).build()
 
     @SdkDsl
     public class Builder {
@@ -44,12 +44,12 @@ public class Concurrency private constructor(builder: Builder) {
         internal constructor()
 
         @PublishedApi
-        internal constructor(x: aws.sdk.kotlin.services.lambda.model.Concurrency) : this() {
+        internal constructor(x: Concurrency) : this() {
             this.reservedConcurrentExecutions = x.reservedConcurrentExecutions
         }
 
         @PublishedApi
-        internal fun build(): aws.sdk.kotlin.services.lambda.model.Concurrency = Concurrency(this)
+        internal fun build(): Concurrency = Concurrency(this)
 
         internal fun correctErrors(): Builder {
             return this

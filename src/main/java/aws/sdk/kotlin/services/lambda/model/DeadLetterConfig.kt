@@ -9,7 +9,7 @@ public class DeadLetterConfig private constructor(builder: Builder) {
     public val targetArn: String? = builder.targetArn
 
     public companion object {
-        public operator fun invoke(block: Builder.() -> kotlin.Unit): aws.sdk.kotlin.services.lambda.model.DeadLetterConfig = Builder().apply(block).build()
+        public operator fun invoke(block: Builder.() -> kotlin.Unit): DeadLetterConfig = Builder().apply(block).build()
     }
 
     override fun toString(): String = buildString {
@@ -34,7 +34,7 @@ public class DeadLetterConfig private constructor(builder: Builder) {
         return true
     }
 
-    public inline fun copy(block: Builder.() -> kotlin.Unit = {}): aws.sdk.kotlin.services.lambda.model.DeadLetterConfig = Builder(this).apply(block).build()
+    public inline fun copy(block: Builder.() -> kotlin.Unit = {}): DeadLetterConfig = Builder(this).apply(block).build()
 
     @SdkDsl
     public class Builder {
@@ -44,12 +44,12 @@ public class DeadLetterConfig private constructor(builder: Builder) {
         internal constructor()
 
         @PublishedApi
-        internal constructor(x: aws.sdk.kotlin.services.lambda.model.DeadLetterConfig) : this() {
+        internal constructor(x: DeadLetterConfig) : this() {
             this.targetArn = x.targetArn
         }
 
         @PublishedApi
-        internal fun build(): aws.sdk.kotlin.services.lambda.model.DeadLetterConfig = DeadLetterConfig(this)
+        internal fun build(): DeadLetterConfig = DeadLetterConfig(this)
 
         internal fun correctErrors(): Builder {
             return this

@@ -9,7 +9,7 @@ public class Environment private constructor(builder: Builder) {
     public val variables: Map<String, String>? = builder.variables
 
     public companion object {
-        public operator fun invoke(block: Builder.() -> kotlin.Unit): aws.sdk.kotlin.services.lambda.model.Environment = Builder().apply(block).build()
+        public operator fun invoke(block: Builder.() -> kotlin.Unit): Environment = Builder().apply(block).build()
     }
 
     override fun toString(): String = buildString {
@@ -34,7 +34,7 @@ public class Environment private constructor(builder: Builder) {
         return true
     }
 
-    public inline fun copy(block: Builder.() -> kotlin.Unit = {}): aws.sdk.kotlin.services.lambda.model.Environment = Builder(this).apply(block).build()
+    public inline fun copy(block: Builder.() -> kotlin.Unit = {}): Environment = Builder(this).apply(block).build()
 
     @SdkDsl
     public class Builder {
@@ -44,12 +44,12 @@ public class Environment private constructor(builder: Builder) {
         internal constructor()
 
         @PublishedApi
-        internal constructor(x: aws.sdk.kotlin.services.lambda.model.Environment) : this() {
+        internal constructor(x: Environment) : this() {
             this.variables = x.variables
         }
 
         @PublishedApi
-        internal fun build(): aws.sdk.kotlin.services.lambda.model.Environment = Environment(this)
+        internal fun build(): Environment = Environment(this)
 
         internal fun correctErrors(): Builder {
             return this

@@ -10,7 +10,7 @@ public class EnvironmentResponse private constructor(builder: Builder) {
     public val variables: Map<String, String>? = builder.variables
 
     public companion object {
-        public operator fun invoke(block: Builder.() -> kotlin.Unit): aws.sdk.kotlin.services.lambda.model.EnvironmentResponse = Builder().apply(block).build()
+        public operator fun invoke(block: Builder.() -> kotlin.Unit): EnvironmentResponse = Builder().apply(block).build()
     }
 
     override fun toString(): String = buildString {
@@ -38,7 +38,7 @@ public class EnvironmentResponse private constructor(builder: Builder) {
         return true
     }
 
-    public inline fun copy(block: Builder.() -> kotlin.Unit = {}): aws.sdk.kotlin.services.lambda.model.EnvironmentResponse = Builder(this).apply(block).build()
+    public inline fun copy(block: Builder.() -> kotlin.Unit = {}): EnvironmentResponse = Builder(this).apply(block).build()
 
     @SdkDsl
     public class Builder {
@@ -49,16 +49,16 @@ public class EnvironmentResponse private constructor(builder: Builder) {
         internal constructor()
 
         @PublishedApi
-        internal constructor(x: aws.sdk.kotlin.services.lambda.model.EnvironmentResponse) : this() {
+        internal constructor(x: EnvironmentResponse) : this() {
             this.error = x.error
             this.variables = x.variables
         }
 
         @PublishedApi
-        internal fun build(): aws.sdk.kotlin.services.lambda.model.EnvironmentResponse = EnvironmentResponse(this)
+        internal fun build(): EnvironmentResponse = EnvironmentResponse(this)
 
-        public fun error(block: aws.sdk.kotlin.services.lambda.model.EnvironmentError.Builder.() -> kotlin.Unit) {
-            this.error = aws.sdk.kotlin.services.lambda.model.EnvironmentError.invoke(block)
+        public fun error(block: EnvironmentError.Builder.() -> kotlin.Unit) {
+            this.error = EnvironmentError.invoke(block)
         }
 
         internal fun correctErrors(): Builder {

@@ -11,7 +11,7 @@ public class EphemeralStorage private constructor(builder: Builder) {
     public val size: Int = requireNotNull(builder.size) { "A non-null value must be provided for size" }
 
     public companion object {
-        public operator fun invoke(block: Builder.() -> kotlin.Unit): aws.sdk.kotlin.services.lambda.model.EphemeralStorage = Builder().apply(block).build()
+        public operator fun invoke(block: Builder.() -> kotlin.Unit): EphemeralStorage = Builder().apply(block).build()
     }
 
     override fun toString(): String = buildString {
@@ -36,7 +36,7 @@ public class EphemeralStorage private constructor(builder: Builder) {
         return true
     }
 
-    public inline fun copy(block: Builder.() -> kotlin.Unit = {}): aws.sdk.kotlin.services.lambda.model.EphemeralStorage = Builder(this).apply(block).build()
+    public inline fun copy(block: Builder.() -> kotlin.Unit = {}): EphemeralStorage = Builder(this).apply(block).build()
 
     @SdkDsl
     public class Builder {
@@ -46,12 +46,12 @@ public class EphemeralStorage private constructor(builder: Builder) {
         internal constructor()
 
         @PublishedApi
-        internal constructor(x: aws.sdk.kotlin.services.lambda.model.EphemeralStorage) : this() {
+        internal constructor(x: EphemeralStorage) : this() {
             this.size = x.size
         }
 
         @PublishedApi
-        internal fun build(): aws.sdk.kotlin.services.lambda.model.EphemeralStorage = EphemeralStorage(this)
+        internal fun build(): EphemeralStorage = EphemeralStorage(this)
 
         // Fills a missing required member with its zero value so that a following build() does not throw.
         internal fun correctErrors(): Builder = apply {
