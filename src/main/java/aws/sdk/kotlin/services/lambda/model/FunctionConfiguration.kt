@@ -9,11 +9,11 @@ public class FunctionConfiguration private constructor(builder: Builder) {
     /**
      * The instruction set architectures that the function supports.
      */
-    public val architectures: List<aws.sdk.kotlin.services.lambda.model.Architecture>? = builder.architectures
+    public val architectures: List<Architecture>? = builder.architectures
     /**
      * The capacity provider configuration for the Lambda function.
      */
-    public val capacityProviderConfig: aws.sdk.kotlin.services.lambda.model.CapacityProviderConfig? = builder.capacityProviderConfig
+    public val capacityProviderConfig: CapacityProviderConfig? = builder.capacityProviderConfig
     /**
      * The SHA256 hash of the function's deployment package.
      */
@@ -29,7 +29,7 @@ public class FunctionConfiguration private constructor(builder: Builder) {
     /**
      * The function's dead letter queue.
      */
-    public val deadLetterConfig: aws.sdk.kotlin.services.lambda.model.DeadLetterConfig? = builder.deadLetterConfig
+    public val deadLetterConfig: DeadLetterConfig? = builder.deadLetterConfig
     /**
      * The function's description.
      */
@@ -37,19 +37,19 @@ public class FunctionConfiguration private constructor(builder: Builder) {
     /**
      * The function's durable execution configuration.
      */
-    public val durableConfig: aws.sdk.kotlin.services.lambda.model.DurableConfig? = builder.durableConfig
+    public val durableConfig: DurableConfig? = builder.durableConfig
     /**
      * The function's environment variables.
      */
-    public val environment: aws.sdk.kotlin.services.lambda.model.EnvironmentResponse? = builder.environment
+    public val environment: EnvironmentResponse? = builder.environment
     /**
      * The size of the function's ephemeral storage.
      */
-    public val ephemeralStorage: aws.sdk.kotlin.services.lambda.model.EphemeralStorage? = builder.ephemeralStorage
+    public val ephemeralStorage: EphemeralStorage? = builder.ephemeralStorage
     /**
      * Connection settings for an Amazon EFS file system.
      */
-    public val fileSystemConfigs: List<aws.sdk.kotlin.services.lambda.model.FileSystemConfig>? = builder.fileSystemConfigs
+    public val fileSystemConfigs: List<FileSystemConfig>? = builder.fileSystemConfigs
     /**
      * The function's Amazon Resource Name (ARN).
      */
@@ -65,7 +65,7 @@ public class FunctionConfiguration private constructor(builder: Builder) {
     /**
      * The function's image configuration values.
      */
-    public val imageConfigResponse: aws.sdk.kotlin.services.lambda.model.ImageConfigResponse? = builder.imageConfigResponse
+    public val imageConfigResponse: ImageConfigResponse? = builder.imageConfigResponse
     /**
      * The KMS key that's used to encrypt the function's environment variables.
      */
@@ -77,7 +77,7 @@ public class FunctionConfiguration private constructor(builder: Builder) {
     /**
      * The status of the last update that was performed on the function.
      */
-    public val lastUpdateStatus: aws.sdk.kotlin.services.lambda.model.LastUpdateStatus? = builder.lastUpdateStatus
+    public val lastUpdateStatus: LastUpdateStatus? = builder.lastUpdateStatus
     /**
      * The reason for the last update that was performed on the function.
      */
@@ -85,15 +85,15 @@ public class FunctionConfiguration private constructor(builder: Builder) {
     /**
      * The reason code for the last update that was performed on the function.
      */
-    public val lastUpdateStatusReasonCode: aws.sdk.kotlin.services.lambda.model.LastUpdateStatusReasonCode? = builder.lastUpdateStatusReasonCode
+    public val lastUpdateStatusReasonCode: LastUpdateStatusReasonCode? = builder.lastUpdateStatusReasonCode
     /**
      * The function's layers.
      */
-    public val layers: List<aws.sdk.kotlin.services.lambda.model.Layer>? = builder.layers
+    public val layers: List<Layer>? = builder.layers
     /**
      * The function's logging configuration settings.
      */
-    public val loggingConfig: aws.sdk.kotlin.services.lambda.model.LoggingConfig? = builder.loggingConfig
+    public val loggingConfig: LoggingConfig? = builder.loggingConfig
     /**
      * The ARN of the master function.
      */
@@ -105,7 +105,7 @@ public class FunctionConfiguration private constructor(builder: Builder) {
     /**
      * The type of deployment package.
      */
-    public val packageType: aws.sdk.kotlin.services.lambda.model.PackageType? = builder.packageType
+    public val packageType: PackageType? = builder.packageType
     /**
      * The latest updated revision of the function or alias.
      */
@@ -117,11 +117,11 @@ public class FunctionConfiguration private constructor(builder: Builder) {
     /**
      * The identifier of the function's runtime.
      */
-    public val runtime: aws.sdk.kotlin.services.lambda.model.Runtime? = builder.runtime
+    public val runtime: Runtime? = builder.runtime
     /**
      * The function's runtime version configuration.
      */
-    public val runtimeVersionConfig: aws.sdk.kotlin.services.lambda.model.RuntimeVersionConfig? = builder.runtimeVersionConfig
+    public val runtimeVersionConfig: RuntimeVersionConfig? = builder.runtimeVersionConfig
     /**
      * The ARN of the signing job.
      */
@@ -133,11 +133,11 @@ public class FunctionConfiguration private constructor(builder: Builder) {
     /**
      * The function's SnapStart setting.
      */
-    public val snapStart: aws.sdk.kotlin.services.lambda.model.SnapStartResponse? = builder.snapStart
+    public val snapStart: SnapStartResponse? = builder.snapStart
     /**
      * The current state of the function.
      */
-    public val state: aws.sdk.kotlin.services.lambda.model.State? = builder.state
+    public val state: State? = builder.state
     /**
      * The reason for the function's current state.
      */
@@ -145,11 +145,11 @@ public class FunctionConfiguration private constructor(builder: Builder) {
     /**
      * The reason code for the function's current state.
      */
-    public val stateReasonCode: aws.sdk.kotlin.services.lambda.model.StateReasonCode? = builder.stateReasonCode
+    public val stateReasonCode: StateReasonCode? = builder.stateReasonCode
     /**
      * The tenancy configuration for the function.
      */
-    public val tenancyConfig: aws.sdk.kotlin.services.lambda.model.TenancyConfig? = builder.tenancyConfig
+    public val tenancyConfig: TenancyConfig? = builder.tenancyConfig
     /**
      * The amount of time that Lambda allows a function to run before stopping it.
      */
@@ -157,7 +157,7 @@ public class FunctionConfiguration private constructor(builder: Builder) {
     /**
      * The function's tracing configuration.
      */
-    public val tracingConfig: aws.sdk.kotlin.services.lambda.model.TracingConfigResponse? = builder.tracingConfig
+    public val tracingConfig: TracingConfigResponse? = builder.tracingConfig
     /**
      * The version of the Lambda function.
      */
@@ -165,7 +165,7 @@ public class FunctionConfiguration private constructor(builder: Builder) {
     /**
      * The function's networking configuration.
      */
-    public val vpcConfig: aws.sdk.kotlin.services.lambda.model.VpcConfigResponse? = builder.vpcConfig
+    public val vpcConfig: VpcConfigResponse? = builder.vpcConfig
 
     public companion object {
         /**
@@ -173,7 +173,7 @@ public class FunctionConfiguration private constructor(builder: Builder) {
          * default, block sets what it needs, and build() runs with no validation. An empty block
          * yields an instance with all nullable fields null and codeSize 0.
          */
-        public operator fun invoke(block: Builder.() -> Unit): aws.sdk.kotlin.services.lambda.model.FunctionConfiguration = aws.sdk.kotlin.services.lambda.model.FunctionConfiguration.Builder().apply(block).build()
+        public operator fun invoke(block: Builder.() -> Unit): FunctionConfiguration = Builder().apply(block).build()
     }
 
     /**
@@ -357,7 +357,7 @@ public class FunctionConfiguration private constructor(builder: Builder) {
      * what it assigns. References are copied, not cloned. The copy shares the same list and nested
      * model instances as the original, and the original is never modified.
      */
-    public fun copy(block: Builder.() -> Unit = {}): aws.sdk.kotlin.services.lambda.model.FunctionConfiguration = Builder(this).apply(block).build()
+    public fun copy(block: Builder.() -> Unit = {}): FunctionConfiguration = Builder(this).apply(block).build()
 
     /**
      * Fields start as null, with codeSize at 0L, and can be reassigned any number of times before
@@ -368,11 +368,11 @@ public class FunctionConfiguration private constructor(builder: Builder) {
         /**
          * The instruction set architectures that the function supports.
          */
-        public var architectures: List<aws.sdk.kotlin.services.lambda.model.Architecture>? = null
+        public var architectures: List<Architecture>? = null
         /**
          * The capacity provider configuration for the Lambda function.
          */
-        public var capacityProviderConfig: aws.sdk.kotlin.services.lambda.model.CapacityProviderConfig? = null
+        public var capacityProviderConfig: CapacityProviderConfig? = null
         /**
          * The SHA256 hash of the function's deployment package.
          */
@@ -388,7 +388,7 @@ public class FunctionConfiguration private constructor(builder: Builder) {
         /**
          * The function's dead letter queue.
          */
-        public var deadLetterConfig: aws.sdk.kotlin.services.lambda.model.DeadLetterConfig? = null
+        public var deadLetterConfig: DeadLetterConfig? = null
         /**
          * The function's description.
          */
@@ -396,19 +396,19 @@ public class FunctionConfiguration private constructor(builder: Builder) {
         /**
          * The function's durable execution configuration.
          */
-        public var durableConfig: aws.sdk.kotlin.services.lambda.model.DurableConfig? = null
+        public var durableConfig: DurableConfig? = null
         /**
          * The function's environment variables.
          */
-        public var environment: aws.sdk.kotlin.services.lambda.model.EnvironmentResponse? = null
+        public var environment: EnvironmentResponse? = null
         /**
          * The size of the function's ephemeral storage.
          */
-        public var ephemeralStorage: aws.sdk.kotlin.services.lambda.model.EphemeralStorage? = null
+        public var ephemeralStorage: EphemeralStorage? = null
         /**
          * Connection settings for an Amazon EFS file system.
          */
-        public var fileSystemConfigs: List<aws.sdk.kotlin.services.lambda.model.FileSystemConfig>? = null
+        public var fileSystemConfigs: List<FileSystemConfig>? = null
         /**
          * The function's Amazon Resource Name (ARN).
          */
@@ -424,7 +424,7 @@ public class FunctionConfiguration private constructor(builder: Builder) {
         /**
          * The function's image configuration values.
          */
-        public var imageConfigResponse: aws.sdk.kotlin.services.lambda.model.ImageConfigResponse? = null
+        public var imageConfigResponse: ImageConfigResponse? = null
         /**
          * The KMS key that's used to encrypt the function's environment variables.
          */
@@ -436,7 +436,7 @@ public class FunctionConfiguration private constructor(builder: Builder) {
         /**
          * The status of the last update that was performed on the function.
          */
-        public var lastUpdateStatus: aws.sdk.kotlin.services.lambda.model.LastUpdateStatus? = null
+        public var lastUpdateStatus: LastUpdateStatus? = null
         /**
          * The reason for the last update that was performed on the function.
          */
@@ -444,15 +444,15 @@ public class FunctionConfiguration private constructor(builder: Builder) {
         /**
          * The reason code for the last update that was performed on the function.
          */
-        public var lastUpdateStatusReasonCode: aws.sdk.kotlin.services.lambda.model.LastUpdateStatusReasonCode? = null
+        public var lastUpdateStatusReasonCode: LastUpdateStatusReasonCode? = null
         /**
          * The function's layers.
          */
-        public var layers: List<aws.sdk.kotlin.services.lambda.model.Layer>? = null
+        public var layers: List<Layer>? = null
         /**
          * The function's logging configuration settings.
          */
-        public var loggingConfig: aws.sdk.kotlin.services.lambda.model.LoggingConfig? = null
+        public var loggingConfig: LoggingConfig? = null
         /**
          * The ARN of the master function.
          */
@@ -464,7 +464,7 @@ public class FunctionConfiguration private constructor(builder: Builder) {
         /**
          * The type of deployment package.
          */
-        public var packageType: aws.sdk.kotlin.services.lambda.model.PackageType? = null
+        public var packageType: PackageType? = null
         /**
          * The latest updated revision of the function or alias.
          */
@@ -476,11 +476,11 @@ public class FunctionConfiguration private constructor(builder: Builder) {
         /**
          * The identifier of the function's runtime.
          */
-        public var runtime: aws.sdk.kotlin.services.lambda.model.Runtime? = null
+        public var runtime: Runtime? = null
         /**
          * The function's runtime version configuration.
          */
-        public var runtimeVersionConfig: aws.sdk.kotlin.services.lambda.model.RuntimeVersionConfig? = null
+        public var runtimeVersionConfig: RuntimeVersionConfig? = null
         /**
          * The ARN of the signing job.
          */
@@ -492,11 +492,11 @@ public class FunctionConfiguration private constructor(builder: Builder) {
         /**
          * The function's SnapStart setting.
          */
-        public var snapStart: aws.sdk.kotlin.services.lambda.model.SnapStartResponse? = null
+        public var snapStart: SnapStartResponse? = null
         /**
          * The current state of the function.
          */
-        public var state: aws.sdk.kotlin.services.lambda.model.State? = null
+        public var state: State? = null
         /**
          * The reason for the function's current state.
          */
@@ -504,11 +504,11 @@ public class FunctionConfiguration private constructor(builder: Builder) {
         /**
          * The reason code for the function's current state.
          */
-        public var stateReasonCode: aws.sdk.kotlin.services.lambda.model.StateReasonCode? = null
+        public var stateReasonCode: StateReasonCode? = null
         /**
          * The tenancy configuration for the function.
          */
-        public var tenancyConfig: aws.sdk.kotlin.services.lambda.model.TenancyConfig? = null
+        public var tenancyConfig: TenancyConfig? = null
         /**
          * The amount of time that Lambda allows a function to run before stopping it.
          */
@@ -516,7 +516,7 @@ public class FunctionConfiguration private constructor(builder: Builder) {
         /**
          * The function's tracing configuration.
          */
-        public var tracingConfig: aws.sdk.kotlin.services.lambda.model.TracingConfigResponse? = null
+        public var tracingConfig: TracingConfigResponse? = null
         /**
          * The version of the Lambda function.
          */
@@ -524,7 +524,7 @@ public class FunctionConfiguration private constructor(builder: Builder) {
         /**
          * The function's networking configuration.
          */
-        public var vpcConfig: aws.sdk.kotlin.services.lambda.model.VpcConfigResponse? = null
+        public var vpcConfig: VpcConfigResponse? = null
 
         // @PublishedApi keeps the constructor internal while still allowing public inline
         // functions to call it.
@@ -586,59 +586,59 @@ public class FunctionConfiguration private constructor(builder: Builder) {
         // Passes the builder to the private constructor, which reads each field once. Later
         // changes to the builder do not affect an instance already built.
         @PublishedApi
-        internal fun build(): aws.sdk.kotlin.services.lambda.model.FunctionConfiguration = FunctionConfiguration(this)
+        internal fun build(): FunctionConfiguration = FunctionConfiguration(this)
 
         // Each block-taking setter builds a complete nested value from block and assigns it. This
         // replaces any value set earlier, either directly or by an earlier call. Two calls do not
         // merge; the second wins.
-        public fun capacityProviderConfig(block: aws.sdk.kotlin.services.lambda.model.CapacityProviderConfig.Builder.() -> Unit) {
-            this.capacityProviderConfig = aws.sdk.kotlin.services.lambda.model.CapacityProviderConfig.invoke(block)
+        public fun capacityProviderConfig(block: CapacityProviderConfig.Builder.() -> Unit) {
+            this.capacityProviderConfig = CapacityProviderConfig.invoke(block)
         }
 
-        public fun deadLetterConfig(block: aws.sdk.kotlin.services.lambda.model.DeadLetterConfig.Builder.() -> Unit) {
-            this.deadLetterConfig = aws.sdk.kotlin.services.lambda.model.DeadLetterConfig.invoke(block)
+        public fun deadLetterConfig(block: DeadLetterConfig.Builder.() -> Unit) {
+            this.deadLetterConfig = DeadLetterConfig.invoke(block)
         }
 
-        public fun durableConfig(block: aws.sdk.kotlin.services.lambda.model.DurableConfig.Builder.() -> Unit) {
-            this.durableConfig = aws.sdk.kotlin.services.lambda.model.DurableConfig.invoke(block)
+        public fun durableConfig(block: DurableConfig.Builder.() -> Unit) {
+            this.durableConfig = DurableConfig.invoke(block)
         }
 
-        public fun environment(block: aws.sdk.kotlin.services.lambda.model.EnvironmentResponse.Builder.() -> Unit) {
-            this.environment = aws.sdk.kotlin.services.lambda.model.EnvironmentResponse.invoke(block)
+        public fun environment(block: EnvironmentResponse.Builder.() -> Unit) {
+            this.environment = EnvironmentResponse.invoke(block)
         }
 
-        public fun ephemeralStorage(block: aws.sdk.kotlin.services.lambda.model.EphemeralStorage.Builder.() -> Unit) {
-            this.ephemeralStorage = aws.sdk.kotlin.services.lambda.model.EphemeralStorage.invoke(block)
+        public fun ephemeralStorage(block: EphemeralStorage.Builder.() -> Unit) {
+            this.ephemeralStorage = EphemeralStorage.invoke(block)
         }
 
-        public fun imageConfigResponse(block: aws.sdk.kotlin.services.lambda.model.ImageConfigResponse.Builder.() -> Unit) {
-            this.imageConfigResponse = aws.sdk.kotlin.services.lambda.model.ImageConfigResponse.invoke(block)
+        public fun imageConfigResponse(block: ImageConfigResponse.Builder.() -> Unit) {
+            this.imageConfigResponse = ImageConfigResponse.invoke(block)
         }
 
-        public fun loggingConfig(block: aws.sdk.kotlin.services.lambda.model.LoggingConfig.Builder.() -> Unit) {
-            this.loggingConfig = aws.sdk.kotlin.services.lambda.model.LoggingConfig.invoke(block)
+        public fun loggingConfig(block: LoggingConfig.Builder.() -> Unit) {
+            this.loggingConfig = LoggingConfig.invoke(block)
         }
 
-        public fun runtimeVersionConfig(block: aws.sdk.kotlin.services.lambda.model.RuntimeVersionConfig.Builder.() -> Unit) {
-            this.runtimeVersionConfig = aws.sdk.kotlin.services.lambda.model.RuntimeVersionConfig.invoke(block)
+        public fun runtimeVersionConfig(block: RuntimeVersionConfig.Builder.() -> Unit) {
+            this.runtimeVersionConfig = RuntimeVersionConfig.invoke(block)
         }
 
-        public fun snapStart(block: aws.sdk.kotlin.services.lambda.model.SnapStartResponse.Builder.() -> Unit) {
-            this.snapStart = aws.sdk.kotlin.services.lambda.model.SnapStartResponse.invoke(block)
+        public fun snapStart(block: SnapStartResponse.Builder.() -> Unit) {
+            this.snapStart = SnapStartResponse.invoke(block)
         }
 
-        public fun tenancyConfig(block: aws.sdk.kotlin.services.lambda.model.TenancyConfig.Builder.() -> Unit) {
-            this.tenancyConfig = aws.sdk.kotlin.services.lambda.model.TenancyConfig.invoke(block)
+        public fun tenancyConfig(block: TenancyConfig.Builder.() -> Unit) {
+            this.tenancyConfig = TenancyConfig.invoke(block)
         }
 
-        public fun tracingConfig(block: aws.sdk.kotlin.services.lambda.model.TracingConfigResponse.Builder.() -> Unit) {
-            this.tracingConfig = aws.sdk.kotlin.services.lambda.model.TracingConfigResponse.invoke(block)
+        public fun tracingConfig(block: TracingConfigResponse.Builder.() -> Unit) {
+            this.tracingConfig = TracingConfigResponse.invoke(block)
         }
 
         // Only nested model fields get block-style setters. List fields and enum-typed fields such
         // as architectures, layers, runtime or state must be assigned directly.
-        public fun vpcConfig(block: aws.sdk.kotlin.services.lambda.model.VpcConfigResponse.Builder.() -> Unit) {
-            this.vpcConfig = aws.sdk.kotlin.services.lambda.model.VpcConfigResponse.invoke(block)
+        public fun vpcConfig(block: VpcConfigResponse.Builder.() -> Unit) {
+            this.vpcConfig = VpcConfigResponse.invoke(block)
         }
 
         // Returns the same builder unchanged. No field is defaulted, corrected or checked here, so
