@@ -15,7 +15,7 @@ public class FunctionCode private constructor(builder: Builder) {
     public val zipFile: ByteArray? = builder.zipFile
 
     public companion object {
-        public operator fun invoke(block: Builder.() -> kotlin.Unit): aws.sdk.kotlin.services.lambda.model.FunctionCode = Builder().apply(block).build()
+        public operator fun invoke(block: Builder.() -> kotlin.Unit): FunctionCode = Builder().apply(block).build()
     }
 
     override fun toString(): String = buildString {
@@ -61,7 +61,7 @@ public class FunctionCode private constructor(builder: Builder) {
         return true
     }
 
-    public inline fun copy(block: Builder.() -> kotlin.Unit = {}): aws.sdk.kotlin.services.lambda.model.FunctionCode = Builder(this).apply(block).build()
+    public inline fun copy(block: Builder.() -> kotlin.Unit = {}): FunctionCode = Builder(this).apply(block).build()
 
     @SdkDsl
     public class Builder {
@@ -77,7 +77,7 @@ public class FunctionCode private constructor(builder: Builder) {
         internal constructor()
 
         @PublishedApi
-        internal constructor(x: aws.sdk.kotlin.services.lambda.model.FunctionCode) : this() {
+        internal constructor(x: FunctionCode) : this() {
             this.imageUri = x.imageUri
             this.s3Bucket = x.s3Bucket
             this.s3Key = x.s3Key
@@ -88,7 +88,7 @@ public class FunctionCode private constructor(builder: Builder) {
         }
 
         @PublishedApi
-        internal fun build(): aws.sdk.kotlin.services.lambda.model.FunctionCode = FunctionCode(this)
+        internal fun build(): FunctionCode = FunctionCode(this)
 
         internal fun correctErrors(): Builder {
             return this

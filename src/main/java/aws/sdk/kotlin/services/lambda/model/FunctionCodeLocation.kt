@@ -15,7 +15,7 @@ public class FunctionCodeLocation private constructor(builder: Builder) {
     public val sourceKmsKeyArn: String? = builder.sourceKmsKeyArn
 
     public companion object {
-        public operator fun invoke(block: Builder.() -> kotlin.Unit): aws.sdk.kotlin.services.lambda.model.FunctionCodeLocation = Builder().apply(block).build()
+        public operator fun invoke(block: Builder.() -> kotlin.Unit): FunctionCodeLocation = Builder().apply(block).build()
     }
 
     override fun toString(): String = buildString {
@@ -58,7 +58,7 @@ public class FunctionCodeLocation private constructor(builder: Builder) {
         return true
     }
 
-    public inline fun copy(block: Builder.() -> kotlin.Unit = {}): aws.sdk.kotlin.services.lambda.model.FunctionCodeLocation = Builder(this).apply(block).build()
+    public inline fun copy(block: Builder.() -> kotlin.Unit = {}): FunctionCodeLocation = Builder(this).apply(block).build()
 
     @SdkDsl
     public class Builder {
@@ -74,7 +74,7 @@ public class FunctionCodeLocation private constructor(builder: Builder) {
         internal constructor()
 
         @PublishedApi
-        internal constructor(x: aws.sdk.kotlin.services.lambda.model.FunctionCodeLocation) : this() {
+        internal constructor(x: FunctionCodeLocation) : this() {
             this.error = x.error
             this.imageUri = x.imageUri
             this.location = x.location
@@ -85,14 +85,14 @@ public class FunctionCodeLocation private constructor(builder: Builder) {
         }
 
         @PublishedApi
-        internal fun build(): aws.sdk.kotlin.services.lambda.model.FunctionCodeLocation = FunctionCodeLocation(this)
+        internal fun build(): FunctionCodeLocation = FunctionCodeLocation(this)
 
-        public fun error(block: aws.sdk.kotlin.services.lambda.model.FunctionCodeLocationError.Builder.() -> kotlin.Unit) {
-            this.error = aws.sdk.kotlin.services.lambda.model.FunctionCodeLocationError.invoke(block)
+        public fun error(block: FunctionCodeLocationError.Builder.() -> kotlin.Unit) {
+            this.error = FunctionCodeLocationError.invoke(block)
         }
 
-        public fun resolvedS3Object(block: aws.sdk.kotlin.services.lambda.model.ResolvedS3Object.Builder.() -> kotlin.Unit) {
-            this.resolvedS3Object = aws.sdk.kotlin.services.lambda.model.ResolvedS3Object.invoke(block)
+        public fun resolvedS3Object(block: ResolvedS3Object.Builder.() -> kotlin.Unit) {
+            this.resolvedS3Object = ResolvedS3Object.invoke(block)
         }
 
         internal fun correctErrors(): Builder {

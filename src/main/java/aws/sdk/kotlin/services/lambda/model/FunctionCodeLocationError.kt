@@ -10,7 +10,7 @@ public class FunctionCodeLocationError private constructor(builder: Builder) {
     public val message: String? = builder.message
 
     public companion object {
-        public operator fun invoke(block: Builder.() -> kotlin.Unit): aws.sdk.kotlin.services.lambda.model.FunctionCodeLocationError = Builder().apply(block).build()
+        public operator fun invoke(block: Builder.() -> kotlin.Unit): FunctionCodeLocationError = Builder().apply(block).build()
     }
 
     override fun toString(): String = buildString {
@@ -38,7 +38,7 @@ public class FunctionCodeLocationError private constructor(builder: Builder) {
         return true
     }
 
-    public inline fun copy(block: Builder.() -> kotlin.Unit = {}): aws.sdk.kotlin.services.lambda.model.FunctionCodeLocationError = Builder(this).apply(block).build()
+    public inline fun copy(block: Builder.() -> kotlin.Unit = {}): FunctionCodeLocationError = Builder(this).apply(block).build()
 
     @SdkDsl
     public class Builder {
@@ -49,13 +49,13 @@ public class FunctionCodeLocationError private constructor(builder: Builder) {
         internal constructor()
 
         @PublishedApi
-        internal constructor(x: aws.sdk.kotlin.services.lambda.model.FunctionCodeLocationError) : this() {
+        internal constructor(x: FunctionCodeLocationError) : this() {
             this.errorCode = x.errorCode
             this.message = x.message
         }
 
         @PublishedApi
-        internal fun build(): aws.sdk.kotlin.services.lambda.model.FunctionCodeLocationError = FunctionCodeLocationError(this)
+        internal fun build(): FunctionCodeLocationError = FunctionCodeLocationError(this)
 
         internal fun correctErrors(): Builder {
             return this

@@ -21,7 +21,7 @@ public sealed class FunctionVersionLatestPublished {
     }
 
     public companion object {
-        private val values: List<aws.sdk.kotlin.services.lambda.model.FunctionVersionLatestPublished> by lazy {
+        private val values: List<FunctionVersionLatestPublished> by lazy {
             listOf(
                 Latest,
                 LatestPublished,
@@ -31,7 +31,7 @@ public sealed class FunctionVersionLatestPublished {
         /**
          * Exact, case-sensitive match; any other string becomes SdkUnknown. This function never throws.
          */
-        public fun fromValue(value: kotlin.String): aws.sdk.kotlin.services.lambda.model.FunctionVersionLatestPublished = when (value) {
+        public fun fromValue(value: kotlin.String): FunctionVersionLatestPublished = when (value) {
             "LATEST_PUBLISHED" -> LatestPublished
             "LATEST" -> Latest
             else -> SdkUnknown(value)
@@ -40,6 +40,6 @@ public sealed class FunctionVersionLatestPublished {
         /**
          * Lists only the known objects and never includes SdkUnknown.
          */
-        public fun values(): List<aws.sdk.kotlin.services.lambda.model.FunctionVersionLatestPublished> = values
+        public fun values(): List<FunctionVersionLatestPublished> = values
     }
 }

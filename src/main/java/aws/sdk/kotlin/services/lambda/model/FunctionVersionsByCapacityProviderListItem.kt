@@ -7,10 +7,10 @@ import aws.smithy.kotlin.runtime.SdkDsl
  */
 public class FunctionVersionsByCapacityProviderListItem private constructor(builder: Builder) {
     public val functionArn: String? = builder.functionArn
-    public val state: aws.sdk.kotlin.services.lambda.model.State? = builder.state
+    public val state: State? = builder.state
 
     public companion object {
-        public operator fun invoke(block: Builder.() -> kotlin.Unit): aws.sdk.kotlin.services.lambda.model.FunctionVersionsByCapacityProviderListItem = Builder().apply(block).build()
+        public operator fun invoke(block: Builder.() -> kotlin.Unit): FunctionVersionsByCapacityProviderListItem = Builder().apply(block).build()
     }
 
     override fun toString(): String = buildString {
@@ -38,24 +38,24 @@ public class FunctionVersionsByCapacityProviderListItem private constructor(buil
         return true
     }
 
-    public inline fun copy(block: Builder.() -> kotlin.Unit = {}): aws.sdk.kotlin.services.lambda.model.FunctionVersionsByCapacityProviderListItem = Builder(this).apply(block).build()
+    public inline fun copy(block: Builder.() -> kotlin.Unit = {}): FunctionVersionsByCapacityProviderListItem = Builder(this).apply(block).build()
 
     @SdkDsl
     public class Builder {
         public var functionArn: String? = null
-        public var state: aws.sdk.kotlin.services.lambda.model.State? = null
+        public var state: State? = null
 
         @PublishedApi
         internal constructor()
 
         @PublishedApi
-        internal constructor(x: aws.sdk.kotlin.services.lambda.model.FunctionVersionsByCapacityProviderListItem) : this() {
+        internal constructor(x: FunctionVersionsByCapacityProviderListItem) : this() {
             this.functionArn = x.functionArn
             this.state = x.state
         }
 
         @PublishedApi
-        internal fun build(): aws.sdk.kotlin.services.lambda.model.FunctionVersionsByCapacityProviderListItem = FunctionVersionsByCapacityProviderListItem(this)
+        internal fun build(): FunctionVersionsByCapacityProviderListItem = FunctionVersionsByCapacityProviderListItem(this)
 
         internal fun correctErrors(): Builder {
             return this

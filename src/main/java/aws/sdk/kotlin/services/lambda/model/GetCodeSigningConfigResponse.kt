@@ -9,14 +9,14 @@ public class GetCodeSigningConfigResponse private constructor(builder: Builder) 
     /**
      * The code-signing configuration.
      */
-    public val codeSigningConfig: aws.sdk.kotlin.services.lambda.model.CodeSigningConfig? = builder.codeSigningConfig
+    public val codeSigningConfig: CodeSigningConfig? = builder.codeSigningConfig
 
     public companion object {
         /**
          * Starts from an empty Builder, so an empty block yields a response whose
          * codeSigningConfig is null.
          */
-        public operator fun invoke(block: Builder.() -> Unit): aws.sdk.kotlin.services.lambda.model.GetCodeSigningConfigResponse = aws.sdk.kotlin.services.lambda.model.GetCodeSigningConfigResponse.Builder().apply(block).build()
+        public operator fun invoke(block: Builder.() -> Unit): GetCodeSigningConfigResponse = Builder().apply(block).build()
     }
 
     override fun toString(): String = buildString {
@@ -43,30 +43,30 @@ public class GetCodeSigningConfigResponse private constructor(builder: Builder) 
         return true
     }
 
-    public fun copy(block: Builder.() -> Unit = {}): aws.sdk.kotlin.services.lambda.model.GetCodeSigningConfigResponse = aws.sdk.kotlin.services.lambda.model.GetCodeSigningConfigResponse.Builder(this).apply(block).build()
+    public fun copy(block: Builder.() -> Unit = {}): GetCodeSigningConfigResponse = Builder(this).apply(block).build()
 
     @SdkDsl
     public class Builder {
         /**
          * The code-signing configuration.
          */
-        public var codeSigningConfig: aws.sdk.kotlin.services.lambda.model.CodeSigningConfig? = null
+        public var codeSigningConfig: CodeSigningConfig? = null
 
         @PublishedApi
         internal constructor()
 
         @PublishedApi
-        internal constructor(x: aws.sdk.kotlin.services.lambda.model.GetCodeSigningConfigResponse) : this() {
+        internal constructor(x: GetCodeSigningConfigResponse) : this() {
             this.codeSigningConfig = x.codeSigningConfig
         }
 
         @PublishedApi
-        internal fun build(): aws.sdk.kotlin.services.lambda.model.GetCodeSigningConfigResponse = aws.sdk.kotlin.services.lambda.model.GetCodeSigningConfigResponse(this)
+        internal fun build(): GetCodeSigningConfigResponse = GetCodeSigningConfigResponse(this)
 
         /**
          * The code-signing configuration.
          */
-        public fun codeSigningConfig(block: aws.sdk.kotlin.services.lambda.model.CodeSigningConfig.Builder.() -> Unit) {
+        public fun codeSigningConfig(block: CodeSigningConfig.Builder.() -> Unit) {
             // Replaces any earlier value with a newly built one; fields set on the previous value
             // are not merged in.
             this.codeSigningConfig = CodeSigningConfig.invoke(block)

@@ -28,7 +28,7 @@ public class GetDurableExecutionHistoryRequest private constructor(builder: Buil
     public val reverseOrder: Boolean? = builder.reverseOrder
 
     public companion object {
-        public operator fun invoke(block: Builder.() -> Unit): aws.sdk.kotlin.services.lambda.model.GetDurableExecutionHistoryRequest = aws.sdk.kotlin.services.lambda.model.GetDurableExecutionHistoryRequest.Builder().apply(block).build()
+        public operator fun invoke(block: Builder.() -> Unit): GetDurableExecutionHistoryRequest = Builder().apply(block).build()
     }
 
     override fun toString(): String = buildString {
@@ -73,7 +73,7 @@ public class GetDurableExecutionHistoryRequest private constructor(builder: Buil
      * The receiver stays unchanged; the block starts from its current values and overrides only
      * what it sets.
      */
-    public fun copy(block: Builder.() -> Unit = {}): aws.sdk.kotlin.services.lambda.model.GetDurableExecutionHistoryRequest = aws.sdk.kotlin.services.lambda.model.GetDurableExecutionHistoryRequest.Builder(this).apply(block).build()
+    public fun copy(block: Builder.() -> Unit = {}): GetDurableExecutionHistoryRequest = Builder(this).apply(block).build()
 
     @SdkDsl
     public class Builder {
@@ -102,7 +102,7 @@ public class GetDurableExecutionHistoryRequest private constructor(builder: Buil
         internal constructor()
 
         @PublishedApi
-        internal constructor(x: aws.sdk.kotlin.services.lambda.model.GetDurableExecutionHistoryRequest) : this() {
+        internal constructor(x: GetDurableExecutionHistoryRequest) : this() {
             this.durableExecutionArn = x.durableExecutionArn
             this.includeExecutionData = x.includeExecutionData
             this.marker = x.marker
@@ -111,7 +111,7 @@ public class GetDurableExecutionHistoryRequest private constructor(builder: Buil
         }
 
         @PublishedApi
-        internal fun build(): aws.sdk.kotlin.services.lambda.model.GetDurableExecutionHistoryRequest = aws.sdk.kotlin.services.lambda.model.GetDurableExecutionHistoryRequest(this)
+        internal fun build(): GetDurableExecutionHistoryRequest = GetDurableExecutionHistoryRequest(this)
 
         // Nothing to fill in, since no member is required.
         internal fun correctErrors(): Builder {

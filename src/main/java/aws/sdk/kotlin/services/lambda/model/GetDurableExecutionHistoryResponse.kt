@@ -10,7 +10,7 @@ public class GetDurableExecutionHistoryResponse private constructor(builder: Bui
     /**
      * A list of events in the execution history.
      */
-    public val events: List<aws.sdk.kotlin.services.lambda.model.Event> = requireNotNull(builder.events) { "A non-null value must be provided for events" }
+    public val events: List<Event> = requireNotNull(builder.events) { "A non-null value must be provided for events" }
     /**
      * A pagination token to use in a subsequent request to retrieve the next page of results, if any.
      */
@@ -20,7 +20,7 @@ public class GetDurableExecutionHistoryResponse private constructor(builder: Bui
         /**
          * An empty block fails here, because events has no default in the Builder.
          */
-        public operator fun invoke(block: Builder.() -> Unit): aws.sdk.kotlin.services.lambda.model.GetDurableExecutionHistoryResponse = aws.sdk.kotlin.services.lambda.model.GetDurableExecutionHistoryResponse.Builder().apply(block).build()
+        public operator fun invoke(block: Builder.() -> Unit): GetDurableExecutionHistoryResponse = Builder().apply(block).build()
     }
 
     override fun toString(): String = buildString {
@@ -50,14 +50,14 @@ public class GetDurableExecutionHistoryResponse private constructor(builder: Bui
         return true
     }
 
-    public fun copy(block: Builder.() -> Unit = {}): aws.sdk.kotlin.services.lambda.model.GetDurableExecutionHistoryResponse = aws.sdk.kotlin.services.lambda.model.GetDurableExecutionHistoryResponse.Builder(this).apply(block).build()
+    public fun copy(block: Builder.() -> Unit = {}): GetDurableExecutionHistoryResponse = Builder(this).apply(block).build()
 
     @SdkDsl
     public class Builder {
         /**
          * A list of events in the execution history.
          */
-        public var events: List<aws.sdk.kotlin.services.lambda.model.Event>? = null
+        public var events: List<Event>? = null
         /**
          * A pagination token to use in a subsequent request to retrieve the next page of results, if any.
          */
@@ -67,19 +67,19 @@ public class GetDurableExecutionHistoryResponse private constructor(builder: Bui
         internal constructor()
 
         @PublishedApi
-        internal constructor(x: aws.sdk.kotlin.services.lambda.model.GetDurableExecutionHistoryResponse) : this() {
+        internal constructor(x: GetDurableExecutionHistoryResponse) : this() {
             // Reuses the same list instance rather than copying it.
             this.events = x.events
             this.nextMarker = x.nextMarker
         }
 
         @PublishedApi
-        internal fun build(): aws.sdk.kotlin.services.lambda.model.GetDurableExecutionHistoryResponse = aws.sdk.kotlin.services.lambda.model.GetDurableExecutionHistoryResponse(this)
+        internal fun build(): GetDurableExecutionHistoryResponse = GetDurableExecutionHistoryResponse(this)
 
         internal fun correctErrors(): Builder {
             // Supplies an empty list so a response missing events can still be built instead of
             // failing requireNotNull.
-            if (events == null) events = emptyList<aws.sdk.kotlin.services.lambda.model.Event>()
+            if (events == null) events = emptyList<Event>()
             return this
         }
     }

@@ -50,7 +50,7 @@ public class GetFunctionConfigurationResponse private constructor(builder: Build
     public val vpcConfig: VpcConfigResponse? = builder.vpcConfig
 
     public companion object {
-        public operator fun invoke(block: Builder.() -> kotlin.Unit): aws.sdk.kotlin.services.lambda.model.GetFunctionConfigurationResponse = Builder().apply(block).build()
+        public operator fun invoke(block: Builder.() -> kotlin.Unit): GetFunctionConfigurationResponse = Builder().apply(block).build()
     }
 
     override fun toString(): String = buildString {
@@ -192,7 +192,7 @@ public class GetFunctionConfigurationResponse private constructor(builder: Build
         return true
     }
 
-    public inline fun copy(block: Builder.() -> kotlin.Unit = {}): aws.sdk.kotlin.services.lambda.model.GetFunctionConfigurationResponse = Builder(this).apply(block).build()
+    public inline fun copy(block: Builder.() -> kotlin.Unit = {}): GetFunctionConfigurationResponse = Builder(this).apply(block).build()
 
     @SdkDsl
     public class Builder {
@@ -241,7 +241,7 @@ public class GetFunctionConfigurationResponse private constructor(builder: Build
         internal constructor()
 
         @PublishedApi
-        internal constructor(x: aws.sdk.kotlin.services.lambda.model.GetFunctionConfigurationResponse) : this() {
+        internal constructor(x: GetFunctionConfigurationResponse) : this() {
             this.architectures = x.architectures
             this.capacityProviderConfig = x.capacityProviderConfig
             this.codeSha256 = x.codeSha256
@@ -285,54 +285,54 @@ public class GetFunctionConfigurationResponse private constructor(builder: Build
         }
 
         @PublishedApi
-        internal fun build(): aws.sdk.kotlin.services.lambda.model.GetFunctionConfigurationResponse = GetFunctionConfigurationResponse(this)
+        internal fun build(): GetFunctionConfigurationResponse = GetFunctionConfigurationResponse(this)
 
-        public fun capacityProviderConfig(block: aws.sdk.kotlin.services.lambda.model.CapacityProviderConfig.Builder.() -> kotlin.Unit) {
-            this.capacityProviderConfig = aws.sdk.kotlin.services.lambda.model.CapacityProviderConfig.invoke(block)
+        public fun capacityProviderConfig(block: CapacityProviderConfig.Builder.() -> kotlin.Unit) {
+            this.capacityProviderConfig = CapacityProviderConfig.invoke(block)
         }
 
-        public fun deadLetterConfig(block: aws.sdk.kotlin.services.lambda.model.DeadLetterConfig.Builder.() -> kotlin.Unit) {
-            this.deadLetterConfig = aws.sdk.kotlin.services.lambda.model.DeadLetterConfig.invoke(block)
+        public fun deadLetterConfig(block: DeadLetterConfig.Builder.() -> kotlin.Unit) {
+            this.deadLetterConfig = DeadLetterConfig.invoke(block)
         }
 
-        public fun durableConfig(block: aws.sdk.kotlin.services.lambda.model.DurableConfig.Builder.() -> kotlin.Unit) {
-            this.durableConfig = aws.sdk.kotlin.services.lambda.model.DurableConfig.invoke(block)
+        public fun durableConfig(block: DurableConfig.Builder.() -> kotlin.Unit) {
+            this.durableConfig = DurableConfig.invoke(block)
         }
 
-        public fun environment(block: aws.sdk.kotlin.services.lambda.model.EnvironmentResponse.Builder.() -> kotlin.Unit) {
-            this.environment = aws.sdk.kotlin.services.lambda.model.EnvironmentResponse.invoke(block)
+        public fun environment(block: EnvironmentResponse.Builder.() -> kotlin.Unit) {
+            this.environment = EnvironmentResponse.invoke(block)
         }
 
-        public fun ephemeralStorage(block: aws.sdk.kotlin.services.lambda.model.EphemeralStorage.Builder.() -> kotlin.Unit) {
-            this.ephemeralStorage = aws.sdk.kotlin.services.lambda.model.EphemeralStorage.invoke(block)
+        public fun ephemeralStorage(block: EphemeralStorage.Builder.() -> kotlin.Unit) {
+            this.ephemeralStorage = EphemeralStorage.invoke(block)
         }
 
-        public fun imageConfigResponse(block: aws.sdk.kotlin.services.lambda.model.ImageConfigResponse.Builder.() -> kotlin.Unit) {
-            this.imageConfigResponse = aws.sdk.kotlin.services.lambda.model.ImageConfigResponse.invoke(block)
+        public fun imageConfigResponse(block: ImageConfigResponse.Builder.() -> kotlin.Unit) {
+            this.imageConfigResponse = ImageConfigResponse.invoke(block)
         }
 
-        public fun loggingConfig(block: aws.sdk.kotlin.services.lambda.model.LoggingConfig.Builder.() -> kotlin.Unit) {
-            this.loggingConfig = aws.sdk.kotlin.services.lambda.model.LoggingConfig.invoke(block)
+        public fun loggingConfig(block: LoggingConfig.Builder.() -> kotlin.Unit) {
+            this.loggingConfig = LoggingConfig.invoke(block)
         }
 
-        public fun runtimeVersionConfig(block: aws.sdk.kotlin.services.lambda.model.RuntimeVersionConfig.Builder.() -> kotlin.Unit) {
-            this.runtimeVersionConfig = aws.sdk.kotlin.services.lambda.model.RuntimeVersionConfig.invoke(block)
+        public fun runtimeVersionConfig(block: RuntimeVersionConfig.Builder.() -> kotlin.Unit) {
+            this.runtimeVersionConfig = RuntimeVersionConfig.invoke(block)
         }
 
-        public fun snapStart(block: aws.sdk.kotlin.services.lambda.model.SnapStartResponse.Builder.() -> kotlin.Unit) {
-            this.snapStart = aws.sdk.kotlin.services.lambda.model.SnapStartResponse.invoke(block)
+        public fun snapStart(block: SnapStartResponse.Builder.() -> kotlin.Unit) {
+            this.snapStart = SnapStartResponse.invoke(block)
         }
 
-        public fun tenancyConfig(block: aws.sdk.kotlin.services.lambda.model.TenancyConfig.Builder.() -> kotlin.Unit) {
-            this.tenancyConfig = aws.sdk.kotlin.services.lambda.model.TenancyConfig.invoke(block)
+        public fun tenancyConfig(block: TenancyConfig.Builder.() -> kotlin.Unit) {
+            this.tenancyConfig = TenancyConfig.invoke(block)
         }
 
-        public fun tracingConfig(block: aws.sdk.kotlin.services.lambda.model.TracingConfigResponse.Builder.() -> kotlin.Unit) {
-            this.tracingConfig = aws.sdk.kotlin.services.lambda.model.TracingConfigResponse.invoke(block)
+        public fun tracingConfig(block: TracingConfigResponse.Builder.() -> kotlin.Unit) {
+            this.tracingConfig = TracingConfigResponse.invoke(block)
         }
 
-        public fun vpcConfig(block: aws.sdk.kotlin.services.lambda.model.VpcConfigResponse.Builder.() -> kotlin.Unit) {
-            this.vpcConfig = aws.sdk.kotlin.services.lambda.model.VpcConfigResponse.invoke(block)
+        public fun vpcConfig(block: VpcConfigResponse.Builder.() -> kotlin.Unit) {
+            this.vpcConfig = VpcConfigResponse.invoke(block)
         }
 
         internal fun correctErrors(): Builder {

@@ -10,7 +10,7 @@ public class GetFunctionRequest private constructor(builder: Builder) {
     public val qualifier: String? = builder.qualifier
 
     public companion object {
-        public operator fun invoke(block: Builder.() -> kotlin.Unit): aws.sdk.kotlin.services.lambda.model.GetFunctionRequest = Builder().apply(block).build()
+        public operator fun invoke(block: Builder.() -> kotlin.Unit): GetFunctionRequest = Builder().apply(block).build()
     }
 
     override fun toString(): String = buildString {
@@ -38,7 +38,7 @@ public class GetFunctionRequest private constructor(builder: Builder) {
         return true
     }
 
-    public inline fun copy(block: Builder.() -> kotlin.Unit = {}): aws.sdk.kotlin.services.lambda.model.GetFunctionRequest = Builder(this).apply(block).build()
+    public inline fun copy(block: Builder.() -> kotlin.Unit = {}): GetFunctionRequest = Builder(this).apply(block).build()
 
     @SdkDsl
     public class Builder {
@@ -49,13 +49,13 @@ public class GetFunctionRequest private constructor(builder: Builder) {
         internal constructor()
 
         @PublishedApi
-        internal constructor(x: aws.sdk.kotlin.services.lambda.model.GetFunctionRequest) : this() {
+        internal constructor(x: GetFunctionRequest) : this() {
             this.functionName = x.functionName
             this.qualifier = x.qualifier
         }
 
         @PublishedApi
-        internal fun build(): aws.sdk.kotlin.services.lambda.model.GetFunctionRequest = GetFunctionRequest(this)
+        internal fun build(): GetFunctionRequest = GetFunctionRequest(this)
 
         internal fun correctErrors(): Builder {
             return this

@@ -13,7 +13,7 @@ public class GetFunctionResponse private constructor(builder: Builder) {
     public val tagsError: TagsError? = builder.tagsError
 
     public companion object {
-        public operator fun invoke(block: Builder.() -> kotlin.Unit): aws.sdk.kotlin.services.lambda.model.GetFunctionResponse = Builder().apply(block).build()
+        public operator fun invoke(block: Builder.() -> kotlin.Unit): GetFunctionResponse = Builder().apply(block).build()
     }
 
     override fun toString(): String = buildString {
@@ -50,7 +50,7 @@ public class GetFunctionResponse private constructor(builder: Builder) {
         return true
     }
 
-    public inline fun copy(block: Builder.() -> kotlin.Unit = {}): aws.sdk.kotlin.services.lambda.model.GetFunctionResponse = Builder(this).apply(block).build()
+    public inline fun copy(block: Builder.() -> kotlin.Unit = {}): GetFunctionResponse = Builder(this).apply(block).build()
 
     @SdkDsl
     public class Builder {
@@ -64,7 +64,7 @@ public class GetFunctionResponse private constructor(builder: Builder) {
         internal constructor()
 
         @PublishedApi
-        internal constructor(x: aws.sdk.kotlin.services.lambda.model.GetFunctionResponse) : this() {
+        internal constructor(x: GetFunctionResponse) : this() {
             this.code = x.code
             this.concurrency = x.concurrency
             this.configuration = x.configuration
@@ -73,22 +73,22 @@ public class GetFunctionResponse private constructor(builder: Builder) {
         }
 
         @PublishedApi
-        internal fun build(): aws.sdk.kotlin.services.lambda.model.GetFunctionResponse = GetFunctionResponse(this)
+        internal fun build(): GetFunctionResponse = GetFunctionResponse(this)
 
-        public fun code(block: aws.sdk.kotlin.services.lambda.model.FunctionCodeLocation.Builder.() -> kotlin.Unit) {
-            this.code = aws.sdk.kotlin.services.lambda.model.FunctionCodeLocation.invoke(block)
+        public fun code(block: FunctionCodeLocation.Builder.() -> kotlin.Unit) {
+            this.code = FunctionCodeLocation.invoke(block)
         }
 
-        public fun concurrency(block: aws.sdk.kotlin.services.lambda.model.Concurrency.Builder.() -> kotlin.Unit) {
-            this.concurrency = aws.sdk.kotlin.services.lambda.model.Concurrency.invoke(block)
+        public fun concurrency(block: Concurrency.Builder.() -> kotlin.Unit) {
+            this.concurrency = Concurrency.invoke(block)
         }
 
-        public fun configuration(block: aws.sdk.kotlin.services.lambda.model.FunctionConfiguration.Builder.() -> kotlin.Unit) {
-            this.configuration = aws.sdk.kotlin.services.lambda.model.FunctionConfiguration.invoke(block)
+        public fun configuration(block: FunctionConfiguration.Builder.() -> kotlin.Unit) {
+            this.configuration = FunctionConfiguration.invoke(block)
         }
 
-        public fun tagsError(block: aws.sdk.kotlin.services.lambda.model.TagsError.Builder.() -> kotlin.Unit) {
-            this.tagsError = aws.sdk.kotlin.services.lambda.model.TagsError.invoke(block)
+        public fun tagsError(block: TagsError.Builder.() -> kotlin.Unit) {
+            this.tagsError = TagsError.invoke(block)
         }
 
         internal fun correctErrors(): Builder {

@@ -7,11 +7,11 @@ import aws.smithy.kotlin.runtime.SdkDsl
  */
 public class InstanceRequirements private constructor(builder: Builder) {
     public val allowedInstanceTypes: List<String>? = builder.allowedInstanceTypes
-    public val architectures: List<aws.sdk.kotlin.services.lambda.model.Architecture>? = builder.architectures
+    public val architectures: List<Architecture>? = builder.architectures
     public val excludedInstanceTypes: List<String>? = builder.excludedInstanceTypes
 
     public companion object {
-        public operator fun invoke(block: Builder.() -> kotlin.Unit): aws.sdk.kotlin.services.lambda.model.InstanceRequirements = Builder().apply(block).build()
+        public operator fun invoke(block: Builder.() -> kotlin.Unit): InstanceRequirements = Builder().apply(block).build()
     }
 
     override fun toString(): String = buildString {
@@ -42,26 +42,26 @@ public class InstanceRequirements private constructor(builder: Builder) {
         return true
     }
 
-    public inline fun copy(block: Builder.() -> kotlin.Unit = {}): aws.sdk.kotlin.services.lambda.model.InstanceRequirements = Builder(this).apply(block).build()
+    public inline fun copy(block: Builder.() -> kotlin.Unit = {}): InstanceRequirements = Builder(this).apply(block).build()
 
     @SdkDsl
     public class Builder {
         public var allowedInstanceTypes: List<String>? = null
-        public var architectures: List<aws.sdk.kotlin.services.lambda.model.Architecture>? = null
+        public var architectures: List<Architecture>? = null
         public var excludedInstanceTypes: List<String>? = null
 
         @PublishedApi
         internal constructor()
 
         @PublishedApi
-        internal constructor(x: aws.sdk.kotlin.services.lambda.model.InstanceRequirements) : this() {
+        internal constructor(x: InstanceRequirements) : this() {
             this.allowedInstanceTypes = x.allowedInstanceTypes
             this.architectures = x.architectures
             this.excludedInstanceTypes = x.excludedInstanceTypes
         }
 
         @PublishedApi
-        internal fun build(): aws.sdk.kotlin.services.lambda.model.InstanceRequirements = InstanceRequirements(this)
+        internal fun build(): InstanceRequirements = InstanceRequirements(this)
 
         internal fun correctErrors(): Builder {
             return this
