@@ -40,7 +40,7 @@ public class LayerVersionsListItem private constructor(builder: Builder) {
      * version stays 0.
      */
     public companion object {
-        public operator fun invoke(block: Builder.() -> kotlin.Unit): aws.sdk.kotlin.services.lambda.model.LayerVersionsListItem = Builder().apply(block).build()
+        public operator fun invoke(block: Builder.() -> kotlin.Unit): LayerVersionsListItem = Builder().apply(block).build()
     }
 
     override fun toString(): String = buildString {
@@ -92,7 +92,7 @@ public class LayerVersionsListItem private constructor(builder: Builder) {
     /**
      * Creates a copy of this object, modified by [block].
      */
-    public inline fun copy(block: Builder.() -> kotlin.Unit = {}): aws.sdk.kotlin.services.lambda.model.LayerVersionsListItem = Builder(this).apply(block).build()
+    public inline fun copy(block: Builder.() -> kotlin.Unit = {}): LayerVersionsListItem = Builder(this).apply(block).build()
 
     /**
      * The item's properties are read from the Builder once, at construction, so later edits to a
@@ -136,7 +136,7 @@ public class LayerVersionsListItem private constructor(builder: Builder) {
         // Copies references, not contents. The list fields of the new Builder share the same List
         // instances as x.
         @PublishedApi
-        internal constructor(x: aws.sdk.kotlin.services.lambda.model.LayerVersionsListItem) : this() {
+        internal constructor(x: LayerVersionsListItem) : this() {
             this.compatibleArchitectures = x.compatibleArchitectures
             this.compatibleRuntimes = x.compatibleRuntimes
             this.createdDate = x.createdDate
@@ -147,7 +147,7 @@ public class LayerVersionsListItem private constructor(builder: Builder) {
         }
 
         @PublishedApi
-        internal fun build(): aws.sdk.kotlin.services.lambda.model.LayerVersionsListItem = LayerVersionsListItem(this)
+        internal fun build(): LayerVersionsListItem = LayerVersionsListItem(this)
 
         // Applies no corrections and returns the same builder unchanged.
         internal fun correctErrors(): Builder {

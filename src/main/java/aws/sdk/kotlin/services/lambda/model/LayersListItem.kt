@@ -9,7 +9,7 @@ public class LayersListItem private constructor(builder: Builder) {
     /**
      * The newest version of the layer.
      */
-    public val latestMatchingVersion: aws.sdk.kotlin.services.lambda.model.LayerVersionsListItem? = builder.latestMatchingVersion
+    public val latestMatchingVersion: LayerVersionsListItem? = builder.latestMatchingVersion
     /**
      * The Amazon Resource Name (ARN) of the function layer.
      */
@@ -23,7 +23,7 @@ public class LayersListItem private constructor(builder: Builder) {
      * Fields the block does not set stay null, including latestMatchingVersion.
      */
     public companion object {
-        public operator fun invoke(block: Builder.() -> kotlin.Unit): aws.sdk.kotlin.services.lambda.model.LayersListItem = Builder().apply(block).build()
+        public operator fun invoke(block: Builder.() -> kotlin.Unit): LayersListItem = Builder().apply(block).build()
     }
 
     override fun toString(): String = buildString {
@@ -62,14 +62,14 @@ public class LayersListItem private constructor(builder: Builder) {
     /**
      * Creates a copy of this object, modified by [block].
      */
-    public inline fun copy(block: Builder.() -> kotlin.Unit = {}): aws.sdk.kotlin.services.lambda.model.LayersListItem = Builder(this).apply(block).build()
+    public inline fun copy(block: Builder.() -> kotlin.Unit = {}): LayersListItem = Builder(this).apply(block).build()
 
     @SdkDsl
     public class Builder {
         /**
          * The newest version of the layer.
          */
-        public var latestMatchingVersion: aws.sdk.kotlin.services.lambda.model.LayerVersionsListItem? = null
+        public var latestMatchingVersion: LayerVersionsListItem? = null
         /**
          * The Amazon Resource Name (ARN) of the function layer.
          */
@@ -83,7 +83,7 @@ public class LayersListItem private constructor(builder: Builder) {
         internal constructor()
 
         @PublishedApi
-        internal constructor(x: aws.sdk.kotlin.services.lambda.model.LayersListItem) : this() {
+        internal constructor(x: LayersListItem) : this() {
             // The nested LayerVersionsListItem is shared with x, not rebuilt.
             this.latestMatchingVersion = x.latestMatchingVersion
             this.layerArn = x.layerArn
@@ -91,7 +91,7 @@ public class LayersListItem private constructor(builder: Builder) {
         }
 
         @PublishedApi
-        internal fun build(): aws.sdk.kotlin.services.lambda.model.LayersListItem = LayersListItem(this)
+        internal fun build(): LayersListItem = LayersListItem(this)
 
         /**
          * The newest version of the layer.

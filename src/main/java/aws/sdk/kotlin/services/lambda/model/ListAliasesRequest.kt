@@ -27,7 +27,7 @@ public class ListAliasesRequest private constructor(builder: Builder) {
      * Fields the block does not set stay null, so marker and maxItems are left out unless given.
      */
     public companion object {
-        public operator fun invoke(block: Builder.() -> kotlin.Unit): aws.sdk.kotlin.services.lambda.model.ListAliasesRequest = Builder().apply(block).build()
+        public operator fun invoke(block: Builder.() -> kotlin.Unit): ListAliasesRequest = Builder().apply(block).build()
     }
 
     override fun toString(): String = buildString {
@@ -71,7 +71,7 @@ public class ListAliasesRequest private constructor(builder: Builder) {
     /**
      * Creates a copy of this object, modified by [block].
      */
-    public inline fun copy(block: Builder.() -> kotlin.Unit = {}): aws.sdk.kotlin.services.lambda.model.ListAliasesRequest = Builder(this).apply(block).build()
+    public inline fun copy(block: Builder.() -> kotlin.Unit = {}): ListAliasesRequest = Builder(this).apply(block).build()
 
     @SdkDsl
     public class Builder {
@@ -98,7 +98,7 @@ public class ListAliasesRequest private constructor(builder: Builder) {
         // Carries marker over too. copy { marker = next } therefore asks for the following page
         // with the same function, version and page size.
         @PublishedApi
-        internal constructor(x: aws.sdk.kotlin.services.lambda.model.ListAliasesRequest) : this() {
+        internal constructor(x: ListAliasesRequest) : this() {
             this.functionName = x.functionName
             this.functionVersion = x.functionVersion
             this.marker = x.marker
@@ -106,7 +106,7 @@ public class ListAliasesRequest private constructor(builder: Builder) {
         }
 
         @PublishedApi
-        internal fun build(): aws.sdk.kotlin.services.lambda.model.ListAliasesRequest = ListAliasesRequest(this)
+        internal fun build(): ListAliasesRequest = ListAliasesRequest(this)
 
         // Applies no corrections and returns the same builder unchanged.
         internal fun correctErrors(): Builder {

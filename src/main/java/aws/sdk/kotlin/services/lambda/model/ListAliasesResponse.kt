@@ -4,7 +4,7 @@ public class ListAliasesResponse private constructor(builder: Builder) {
     /**
      * A list of aliases.
      */
-    public val aliases: List<aws.sdk.kotlin.services.lambda.model.AliasConfiguration>? = builder.aliases
+    public val aliases: List<AliasConfiguration>? = builder.aliases
     /**
      * The pagination token that's included if more results are available.
      */
@@ -15,7 +15,7 @@ public class ListAliasesResponse private constructor(builder: Builder) {
          * Lets callers write ListAliasesResponse { ... }. The block runs on a fresh builder where
          * both fields start null, so any field the block leaves unset stays null.
          */
-        public operator fun invoke(block: Builder.() -> Unit): aws.sdk.kotlin.services.lambda.model.ListAliasesResponse = Builder().apply(block).build()
+        public operator fun invoke(block: Builder.() -> Unit): ListAliasesResponse = Builder().apply(block).build()
     }
 
     override fun toString(): String = buildString {
@@ -49,14 +49,14 @@ public class ListAliasesResponse private constructor(builder: Builder) {
      * Seeds the builder with this object's values, so the block only changes what it assigns. The
      * aliases list is passed by reference, not duplicated.
      */
-    public fun copy(block: Builder.() -> Unit = {}): aws.sdk.kotlin.services.lambda.model.ListAliasesResponse = Builder(this).apply(block).build()
+    public fun copy(block: Builder.() -> Unit = {}): ListAliasesResponse = Builder(this).apply(block).build()
 
     @aws.smithy.kotlin.runtime.SdkDsl
     public class Builder {
         /**
          * A list of aliases.
          */
-        public var aliases: List<aws.sdk.kotlin.services.lambda.model.AliasConfiguration>? = null
+        public var aliases: List<AliasConfiguration>? = null
         /**
          * The pagination token that's included if more results are available.
          */
@@ -66,13 +66,13 @@ public class ListAliasesResponse private constructor(builder: Builder) {
         internal constructor() {}
 
         @PublishedApi
-        internal constructor(x: aws.sdk.kotlin.services.lambda.model.ListAliasesResponse) : this() {
+        internal constructor(x: ListAliasesResponse) : this() {
             this.aliases = x.aliases
             this.nextMarker = x.nextMarker
         }
 
         @PublishedApi
-        internal fun build(): aws.sdk.kotlin.services.lambda.model.ListAliasesResponse = ListAliasesResponse(this)
+        internal fun build(): ListAliasesResponse = ListAliasesResponse(this)
 
         // Neither field is required, so nothing needs filling in and the builder comes back
         // unchanged.

@@ -12,14 +12,14 @@ public class ListCapacityProvidersRequest private constructor(builder: Builder) 
     /**
      * Filter capacity providers by their current state.
      */
-    public val state: aws.sdk.kotlin.services.lambda.model.CapacityProviderState? = builder.state
+    public val state: CapacityProviderState? = builder.state
 
     public companion object {
         /**
          * Builds through the DSL block. Every field starts null, so a request with no block sets
          * no marker, limit or state filter.
          */
-        public operator fun invoke(block: Builder.() -> Unit): aws.sdk.kotlin.services.lambda.model.ListCapacityProvidersRequest = Builder().apply(block).build()
+        public operator fun invoke(block: Builder.() -> Unit): ListCapacityProvidersRequest = Builder().apply(block).build()
     }
 
     override fun toString(): String = buildString {
@@ -58,7 +58,7 @@ public class ListCapacityProvidersRequest private constructor(builder: Builder) 
      * Starts from this request's marker, maxItems and state, then applies the block. This lets a
      * caller change only the marker when fetching the next page.
      */
-    public fun copy(block: Builder.() -> Unit = {}): aws.sdk.kotlin.services.lambda.model.ListCapacityProvidersRequest = Builder(this).apply(block).build()
+    public fun copy(block: Builder.() -> Unit = {}): ListCapacityProvidersRequest = Builder(this).apply(block).build()
 
     @aws.smithy.kotlin.runtime.SdkDsl
     public class Builder {
@@ -73,20 +73,20 @@ public class ListCapacityProvidersRequest private constructor(builder: Builder) 
         /**
          * Filter capacity providers by their current state.
          */
-        public var state: aws.sdk.kotlin.services.lambda.model.CapacityProviderState? = null
+        public var state: CapacityProviderState? = null
 
         @PublishedApi
         internal constructor() {}
 
         @PublishedApi
-        internal constructor(x: aws.sdk.kotlin.services.lambda.model.ListCapacityProvidersRequest) : this() {
+        internal constructor(x: ListCapacityProvidersRequest) : this() {
             this.marker = x.marker
             this.maxItems = x.maxItems
             this.state = x.state
         }
 
         @PublishedApi
-        internal fun build(): aws.sdk.kotlin.services.lambda.model.ListCapacityProvidersRequest = ListCapacityProvidersRequest(this)
+        internal fun build(): ListCapacityProvidersRequest = ListCapacityProvidersRequest(this)
 
         // All three fields are optional, so the builder passes through unchanged.
         internal fun correctErrors(): Builder {

@@ -4,14 +4,14 @@ public class ListCapacityProvidersResponse private constructor(builder: Builder)
     /**
      * List of capacity providers matching the filter criteria.
      */
-    public val capacityProviders: List<aws.sdk.kotlin.services.lambda.model.CapacityProvider> = requireNotNull(builder.capacityProviders) { "A non-null value must be provided for capacityProviders" }
+    public val capacityProviders: List<CapacityProvider> = requireNotNull(builder.capacityProviders) { "A non-null value must be provided for capacityProviders" }
     /**
      * Pagination token for retrieving the next page of results.
      */
     public val nextMarker: String? = builder.nextMarker
 
     public companion object {
-        public operator fun invoke(block: Builder.() -> Unit): aws.sdk.kotlin.services.lambda.model.ListCapacityProvidersResponse = Builder().apply(block).build()
+        public operator fun invoke(block: Builder.() -> Unit): ListCapacityProvidersResponse = Builder().apply(block).build()
     }
 
     override fun toString(): String = buildString {
@@ -39,14 +39,14 @@ public class ListCapacityProvidersResponse private constructor(builder: Builder)
         return true
     }
 
-    public fun copy(block: Builder.() -> Unit = {}): aws.sdk.kotlin.services.lambda.model.ListCapacityProvidersResponse = Builder(this).apply(block).build()
+    public fun copy(block: Builder.() -> Unit = {}): ListCapacityProvidersResponse = Builder(this).apply(block).build()
 
     @aws.smithy.kotlin.runtime.SdkDsl
     public class Builder {
         /**
          * List of capacity providers matching the filter criteria.
          */
-        public var capacityProviders: List<aws.sdk.kotlin.services.lambda.model.CapacityProvider>? = null
+        public var capacityProviders: List<CapacityProvider>? = null
         /**
          * Pagination token for retrieving the next page of results.
          */
@@ -56,14 +56,14 @@ public class ListCapacityProvidersResponse private constructor(builder: Builder)
         internal constructor() {}
 
         @PublishedApi
-        internal constructor(x: aws.sdk.kotlin.services.lambda.model.ListCapacityProvidersResponse) : this() {
+        internal constructor(x: ListCapacityProvidersResponse) : this() {
             // Shares the same list instance with the source object rather than duplicating it.
             this.capacityProviders = x.capacityProviders
             this.nextMarker = x.nextMarker
         }
 
         @PublishedApi
-        internal fun build(): aws.sdk.kotlin.services.lambda.model.ListCapacityProvidersResponse = ListCapacityProvidersResponse(this)
+        internal fun build(): ListCapacityProvidersResponse = ListCapacityProvidersResponse(this)
 
         internal fun correctErrors(): Builder {
             // Substitutes an empty list for a missing one, so that the following build passes the

@@ -14,7 +14,7 @@ public class ListCodeSigningConfigsRequest private constructor(builder: Builder)
         /**
          * Builds through the DSL block. A request with no block sets neither a marker nor a limit.
          */
-        public operator fun invoke(block: Builder.() -> Unit): aws.sdk.kotlin.services.lambda.model.ListCodeSigningConfigsRequest = Builder().apply(block).build()
+        public operator fun invoke(block: Builder.() -> Unit): ListCodeSigningConfigsRequest = Builder().apply(block).build()
     }
 
     override fun toString(): String = buildString {
@@ -48,7 +48,7 @@ public class ListCodeSigningConfigsRequest private constructor(builder: Builder)
      * Seeds the builder from this request, so the block can change just the marker and keep
      * maxItems.
      */
-    public fun copy(block: Builder.() -> Unit = {}): aws.sdk.kotlin.services.lambda.model.ListCodeSigningConfigsRequest = Builder(this).apply(block).build()
+    public fun copy(block: Builder.() -> Unit = {}): ListCodeSigningConfigsRequest = Builder(this).apply(block).build()
 
     @aws.smithy.kotlin.runtime.SdkDsl
     public class Builder {
@@ -65,13 +65,13 @@ public class ListCodeSigningConfigsRequest private constructor(builder: Builder)
         internal constructor() {}
 
         @PublishedApi
-        internal constructor(x: aws.sdk.kotlin.services.lambda.model.ListCodeSigningConfigsRequest) : this() {
+        internal constructor(x: ListCodeSigningConfigsRequest) : this() {
             this.marker = x.marker
             this.maxItems = x.maxItems
         }
 
         @PublishedApi
-        internal fun build(): aws.sdk.kotlin.services.lambda.model.ListCodeSigningConfigsRequest = ListCodeSigningConfigsRequest(this)
+        internal fun build(): ListCodeSigningConfigsRequest = ListCodeSigningConfigsRequest(this)
 
         // Both fields are optional, so there is nothing to correct.
         internal fun correctErrors(): Builder {

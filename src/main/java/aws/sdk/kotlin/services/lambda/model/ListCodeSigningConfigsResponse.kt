@@ -9,7 +9,7 @@ public class ListCodeSigningConfigsResponse private constructor(builder: Builder
     public val nextMarker: String? = builder.nextMarker
 
     public companion object {
-        public operator fun invoke(block: Builder.() -> kotlin.Unit): aws.sdk.kotlin.services.lambda.model.ListCodeSigningConfigsResponse =
+        public operator fun invoke(block: Builder.() -> kotlin.Unit): ListCodeSigningConfigsResponse =
             Builder().apply(block).build()
     }
 
@@ -46,7 +46,7 @@ public class ListCodeSigningConfigsResponse private constructor(builder: Builder
      * The builder starts with this instance's values, so the block overrides only what it sets;
      * the list reference is shared, not copied.
      */
-    public inline fun copy(block: Builder.() -> kotlin.Unit = {}): aws.sdk.kotlin.services.lambda.model.ListCodeSigningConfigsResponse {
+    public inline fun copy(block: Builder.() -> kotlin.Unit = {}): ListCodeSigningConfigsResponse {
         val builder = Builder(this)
         builder.apply(block)
         return builder.build()
@@ -61,13 +61,13 @@ public class ListCodeSigningConfigsResponse private constructor(builder: Builder
         internal constructor()
 
         @PublishedApi
-        internal constructor(x: aws.sdk.kotlin.services.lambda.model.ListCodeSigningConfigsResponse) : this() {
+        internal constructor(x: ListCodeSigningConfigsResponse) : this() {
             this.codeSigningConfigs = x.codeSigningConfigs
             this.nextMarker = x.nextMarker
         }
 
         @PublishedApi
-        internal fun build(): aws.sdk.kotlin.services.lambda.model.ListCodeSigningConfigsResponse = ListCodeSigningConfigsResponse(this)
+        internal fun build(): ListCodeSigningConfigsResponse = ListCodeSigningConfigsResponse(this)
 
         internal fun correctErrors(): Builder {
             return this

@@ -16,7 +16,7 @@ public class ListDurableExecutionsByFunctionRequest private constructor(builder:
     public val statuses: List<ExecutionStatus>? = builder.statuses
 
     public companion object {
-        public operator fun invoke(block: Builder.() -> kotlin.Unit): aws.sdk.kotlin.services.lambda.model.ListDurableExecutionsByFunctionRequest =
+        public operator fun invoke(block: Builder.() -> kotlin.Unit): ListDurableExecutionsByFunctionRequest =
             Builder().apply(block).build()
     }
 
@@ -75,7 +75,7 @@ public class ListDurableExecutionsByFunctionRequest private constructor(builder:
      * Unset fields keep this instance's values. statuses and both instants are passed by reference
      * into the new instance.
      */
-    public inline fun copy(block: Builder.() -> kotlin.Unit = {}): aws.sdk.kotlin.services.lambda.model.ListDurableExecutionsByFunctionRequest {
+    public inline fun copy(block: Builder.() -> kotlin.Unit = {}): ListDurableExecutionsByFunctionRequest {
         val builder = Builder(this)
         builder.apply(block)
         return builder.build()
@@ -97,7 +97,7 @@ public class ListDurableExecutionsByFunctionRequest private constructor(builder:
         internal constructor()
 
         @PublishedApi
-        internal constructor(x: aws.sdk.kotlin.services.lambda.model.ListDurableExecutionsByFunctionRequest) : this() {
+        internal constructor(x: ListDurableExecutionsByFunctionRequest) : this() {
             this.durableExecutionName = x.durableExecutionName
             this.functionName = x.functionName
             this.marker = x.marker
@@ -110,7 +110,7 @@ public class ListDurableExecutionsByFunctionRequest private constructor(builder:
         }
 
         @PublishedApi
-        internal fun build(): aws.sdk.kotlin.services.lambda.model.ListDurableExecutionsByFunctionRequest =
+        internal fun build(): ListDurableExecutionsByFunctionRequest =
             ListDurableExecutionsByFunctionRequest(this)
 
         /**

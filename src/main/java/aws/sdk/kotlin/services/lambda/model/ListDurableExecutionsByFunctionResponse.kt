@@ -9,7 +9,7 @@ public class ListDurableExecutionsByFunctionResponse private constructor(builder
     public val nextMarker: String? = builder.nextMarker
 
     public companion object {
-        public operator fun invoke(block: Builder.() -> kotlin.Unit): aws.sdk.kotlin.services.lambda.model.ListDurableExecutionsByFunctionResponse =
+        public operator fun invoke(block: Builder.() -> kotlin.Unit): ListDurableExecutionsByFunctionResponse =
             Builder().apply(block).build()
     }
 
@@ -46,7 +46,7 @@ public class ListDurableExecutionsByFunctionResponse private constructor(builder
      * The builder starts from this instance, so the block overrides only what it sets; the
      * durableExecutions list is shared, not copied.
      */
-    public inline fun copy(block: Builder.() -> kotlin.Unit = {}): aws.sdk.kotlin.services.lambda.model.ListDurableExecutionsByFunctionResponse {
+    public inline fun copy(block: Builder.() -> kotlin.Unit = {}): ListDurableExecutionsByFunctionResponse {
         val builder = Builder(this)
         builder.apply(block)
         return builder.build()
@@ -61,13 +61,13 @@ public class ListDurableExecutionsByFunctionResponse private constructor(builder
         internal constructor()
 
         @PublishedApi
-        internal constructor(x: aws.sdk.kotlin.services.lambda.model.ListDurableExecutionsByFunctionResponse) : this() {
+        internal constructor(x: ListDurableExecutionsByFunctionResponse) : this() {
             this.durableExecutions = x.durableExecutions
             this.nextMarker = x.nextMarker
         }
 
         @PublishedApi
-        internal fun build(): aws.sdk.kotlin.services.lambda.model.ListDurableExecutionsByFunctionResponse =
+        internal fun build(): ListDurableExecutionsByFunctionResponse =
             ListDurableExecutionsByFunctionResponse(this)
 
         /**

@@ -11,7 +11,7 @@ public class ListFunctionVersionsByCapacityProviderRequest private constructor(b
     public val maxItems: Int? = builder.maxItems
 
     public companion object {
-        public operator fun invoke(block: Builder.() -> kotlin.Unit): aws.sdk.kotlin.services.lambda.model.ListFunctionVersionsByCapacityProviderRequest = Builder().apply(block).build()
+        public operator fun invoke(block: Builder.() -> kotlin.Unit): ListFunctionVersionsByCapacityProviderRequest = Builder().apply(block).build()
     }
 
     override fun toString(): String = buildString {
@@ -42,7 +42,7 @@ public class ListFunctionVersionsByCapacityProviderRequest private constructor(b
         return true
     }
 
-    public inline fun copy(block: Builder.() -> kotlin.Unit = {}): aws.sdk.kotlin.services.lambda.model.ListFunctionVersionsByCapacityProviderRequest = Builder(this).apply(block).build()
+    public inline fun copy(block: Builder.() -> kotlin.Unit = {}): ListFunctionVersionsByCapacityProviderRequest = Builder(this).apply(block).build()
 
     @SdkDsl
     public class Builder {
@@ -54,14 +54,14 @@ public class ListFunctionVersionsByCapacityProviderRequest private constructor(b
         internal constructor()
 
         @PublishedApi
-        internal constructor(x: aws.sdk.kotlin.services.lambda.model.ListFunctionVersionsByCapacityProviderRequest) : this() {
+        internal constructor(x: ListFunctionVersionsByCapacityProviderRequest) : this() {
             this.capacityProviderName = x.capacityProviderName
             this.marker = x.marker
             this.maxItems = x.maxItems
         }
 
         @PublishedApi
-        internal fun build(): aws.sdk.kotlin.services.lambda.model.ListFunctionVersionsByCapacityProviderRequest = ListFunctionVersionsByCapacityProviderRequest(this)
+        internal fun build(): ListFunctionVersionsByCapacityProviderRequest = ListFunctionVersionsByCapacityProviderRequest(this)
 
         internal fun correctErrors(): Builder {
             return this

@@ -7,11 +7,11 @@ import aws.smithy.kotlin.runtime.SdkDsl
  */
 public class ListFunctionVersionsByCapacityProviderResponse private constructor(builder: Builder) {
     public val capacityProviderArn: String? = builder.capacityProviderArn
-    public val functionVersions: List<aws.sdk.kotlin.services.lambda.model.FunctionVersionsByCapacityProviderListItem> = requireNotNull(builder.functionVersions) { "A non-null value must be provided for functionVersions" }
+    public val functionVersions: List<FunctionVersionsByCapacityProviderListItem> = requireNotNull(builder.functionVersions) { "A non-null value must be provided for functionVersions" }
     public val nextMarker: String? = builder.nextMarker
 
     public companion object {
-        public operator fun invoke(block: Builder.() -> kotlin.Unit): aws.sdk.kotlin.services.lambda.model.ListFunctionVersionsByCapacityProviderResponse = Builder().apply(block).build()
+        public operator fun invoke(block: Builder.() -> kotlin.Unit): ListFunctionVersionsByCapacityProviderResponse = Builder().apply(block).build()
     }
 
     override fun toString(): String = buildString {
@@ -42,26 +42,26 @@ public class ListFunctionVersionsByCapacityProviderResponse private constructor(
         return true
     }
 
-    public inline fun copy(block: Builder.() -> kotlin.Unit = {}): aws.sdk.kotlin.services.lambda.model.ListFunctionVersionsByCapacityProviderResponse = Builder(this).apply(block).build()
+    public inline fun copy(block: Builder.() -> kotlin.Unit = {}): ListFunctionVersionsByCapacityProviderResponse = Builder(this).apply(block).build()
 
     @SdkDsl
     public class Builder {
         public var capacityProviderArn: String? = null
-        public var functionVersions: List<aws.sdk.kotlin.services.lambda.model.FunctionVersionsByCapacityProviderListItem>? = null
+        public var functionVersions: List<FunctionVersionsByCapacityProviderListItem>? = null
         public var nextMarker: String? = null
 
         @PublishedApi
         internal constructor()
 
         @PublishedApi
-        internal constructor(x: aws.sdk.kotlin.services.lambda.model.ListFunctionVersionsByCapacityProviderResponse) : this() {
+        internal constructor(x: ListFunctionVersionsByCapacityProviderResponse) : this() {
             this.capacityProviderArn = x.capacityProviderArn
             this.functionVersions = x.functionVersions
             this.nextMarker = x.nextMarker
         }
 
         @PublishedApi
-        internal fun build(): aws.sdk.kotlin.services.lambda.model.ListFunctionVersionsByCapacityProviderResponse = ListFunctionVersionsByCapacityProviderResponse(this)
+        internal fun build(): ListFunctionVersionsByCapacityProviderResponse = ListFunctionVersionsByCapacityProviderResponse(this)
 
         // Fills each required member the body left out, so build does not throw.
         internal fun correctErrors(): Builder {

@@ -11,7 +11,7 @@ public class ListVersionsByFunctionRequest private constructor(builder: Builder)
     public val maxItems: Int? = builder.maxItems
 
     public companion object {
-        public operator fun invoke(block: Builder.() -> kotlin.Unit): aws.sdk.kotlin.services.lambda.model.ListVersionsByFunctionRequest = Builder().apply(block).build()
+        public operator fun invoke(block: Builder.() -> kotlin.Unit): ListVersionsByFunctionRequest = Builder().apply(block).build()
     }
 
     override fun toString(): String = buildString {
@@ -42,7 +42,7 @@ public class ListVersionsByFunctionRequest private constructor(builder: Builder)
         return true
     }
 
-    public inline fun copy(block: Builder.() -> kotlin.Unit = {}): aws.sdk.kotlin.services.lambda.model.ListVersionsByFunctionRequest = Builder(this).apply(block).build()
+    public inline fun copy(block: Builder.() -> kotlin.Unit = {}): ListVersionsByFunctionRequest = Builder(this).apply(block).build()
 
     @SdkDsl
     public class Builder {
@@ -54,14 +54,14 @@ public class ListVersionsByFunctionRequest private constructor(builder: Builder)
         internal constructor()
 
         @PublishedApi
-        internal constructor(x: aws.sdk.kotlin.services.lambda.model.ListVersionsByFunctionRequest) : this() {
+        internal constructor(x: ListVersionsByFunctionRequest) : this() {
             this.functionName = x.functionName
             this.marker = x.marker
             this.maxItems = x.maxItems
         }
 
         @PublishedApi
-        internal fun build(): aws.sdk.kotlin.services.lambda.model.ListVersionsByFunctionRequest = ListVersionsByFunctionRequest(this)
+        internal fun build(): ListVersionsByFunctionRequest = ListVersionsByFunctionRequest(this)
 
         internal fun correctErrors(): Builder {
             return this

@@ -10,7 +10,7 @@ public class ListVersionsByFunctionResponse private constructor(builder: Builder
     public val versions: List<FunctionConfiguration>? = builder.versions
 
     public companion object {
-        public operator fun invoke(block: Builder.() -> kotlin.Unit): aws.sdk.kotlin.services.lambda.model.ListVersionsByFunctionResponse = Builder().apply(block).build()
+        public operator fun invoke(block: Builder.() -> kotlin.Unit): ListVersionsByFunctionResponse = Builder().apply(block).build()
     }
 
     override fun toString(): String = buildString {
@@ -38,7 +38,7 @@ public class ListVersionsByFunctionResponse private constructor(builder: Builder
         return true
     }
 
-    public inline fun copy(block: Builder.() -> kotlin.Unit = {}): aws.sdk.kotlin.services.lambda.model.ListVersionsByFunctionResponse = Builder(this).apply(block).build()
+    public inline fun copy(block: Builder.() -> kotlin.Unit = {}): ListVersionsByFunctionResponse = Builder(this).apply(block).build()
 
     @SdkDsl
     public class Builder {
@@ -49,13 +49,13 @@ public class ListVersionsByFunctionResponse private constructor(builder: Builder
         internal constructor()
 
         @PublishedApi
-        internal constructor(x: aws.sdk.kotlin.services.lambda.model.ListVersionsByFunctionResponse) : this() {
+        internal constructor(x: ListVersionsByFunctionResponse) : this() {
             this.nextMarker = x.nextMarker
             this.versions = x.versions
         }
 
         @PublishedApi
-        internal fun build(): aws.sdk.kotlin.services.lambda.model.ListVersionsByFunctionResponse = ListVersionsByFunctionResponse(this)
+        internal fun build(): ListVersionsByFunctionResponse = ListVersionsByFunctionResponse(this)
 
         internal fun correctErrors(): Builder {
             return this

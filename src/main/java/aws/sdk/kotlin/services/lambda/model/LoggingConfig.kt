@@ -12,7 +12,7 @@ public class LoggingConfig private constructor(builder: Builder) {
     public val systemLogLevel: SystemLogLevel? = builder.systemLogLevel
 
     public companion object {
-        public operator fun invoke(block: Builder.() -> kotlin.Unit): aws.sdk.kotlin.services.lambda.model.LoggingConfig = Builder().apply(block).build()
+        public operator fun invoke(block: Builder.() -> kotlin.Unit): LoggingConfig = Builder().apply(block).build()
     }
 
     override fun toString(): String = buildString {
@@ -46,7 +46,7 @@ public class LoggingConfig private constructor(builder: Builder) {
         return true
     }
 
-    public inline fun copy(block: Builder.() -> kotlin.Unit = {}): aws.sdk.kotlin.services.lambda.model.LoggingConfig = Builder(this).apply(block).build()
+    public inline fun copy(block: Builder.() -> kotlin.Unit = {}): LoggingConfig = Builder(this).apply(block).build()
 
     @SdkDsl
     public class Builder {
@@ -59,7 +59,7 @@ public class LoggingConfig private constructor(builder: Builder) {
         internal constructor()
 
         @PublishedApi
-        internal constructor(x: aws.sdk.kotlin.services.lambda.model.LoggingConfig) : this() {
+        internal constructor(x: LoggingConfig) : this() {
             this.applicationLogLevel = x.applicationLogLevel
             this.logFormat = x.logFormat
             this.logGroup = x.logGroup
@@ -67,7 +67,7 @@ public class LoggingConfig private constructor(builder: Builder) {
         }
 
         @PublishedApi
-        internal fun build(): aws.sdk.kotlin.services.lambda.model.LoggingConfig = LoggingConfig(this)
+        internal fun build(): LoggingConfig = LoggingConfig(this)
 
         internal fun correctErrors(): Builder {
             return this
