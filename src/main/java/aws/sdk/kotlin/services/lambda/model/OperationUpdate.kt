@@ -12,27 +12,27 @@ public class OperationUpdate private constructor(builder: Builder) {
     /**
      * An operation's action.
      */
-    public val action: aws.sdk.kotlin.services.lambda.model.OperationAction = requireNotNull(builder.action) { "A non-null value must be provided for action" }
+    public val action: OperationAction = requireNotNull(builder.action) { "A non-null value must be provided for action" }
 
     /**
      * Options for updating one or more properties of a callback operation.
      */
-    public val callbackOptions: aws.sdk.kotlin.services.lambda.model.CallbackOptions? = builder.callbackOptions
+    public val callbackOptions: CallbackOptions? = builder.callbackOptions
 
     /**
      * Options for updating one or more properties of a chained invoke operation.
      */
-    public val chainedInvokeOptions: aws.sdk.kotlin.services.lambda.model.ChainedInvokeOptions? = builder.chainedInvokeOptions
+    public val chainedInvokeOptions: ChainedInvokeOptions? = builder.chainedInvokeOptions
 
     /**
      * Options for updating one or more properties of a context operation.
      */
-    public val contextOptions: aws.sdk.kotlin.services.lambda.model.ContextOptions? = builder.contextOptions
+    public val contextOptions: ContextOptions? = builder.contextOptions
 
     /**
      * The error state of an operation.
      */
-    public val error: aws.sdk.kotlin.services.lambda.model.ErrorObject? = builder.error
+    public val error: ErrorObject? = builder.error
 
     /**
      * The operation's unique identifier.
@@ -57,7 +57,7 @@ public class OperationUpdate private constructor(builder: Builder) {
     /**
      * Options for updating one or more properties of a step operation.
      */
-    public val stepOptions: aws.sdk.kotlin.services.lambda.model.StepOptions? = builder.stepOptions
+    public val stepOptions: StepOptions? = builder.stepOptions
 
     /**
      * The operation's sub-type.
@@ -67,19 +67,19 @@ public class OperationUpdate private constructor(builder: Builder) {
     /**
      * The operation's type.
      */
-    public val type: aws.sdk.kotlin.services.lambda.model.OperationType = requireNotNull(builder.type) { "A non-null value must be provided for type" }
+    public val type: OperationType = requireNotNull(builder.type) { "A non-null value must be provided for type" }
 
     /**
      * Options for updating one or more properties of a wait operation.
      */
-    public val waitOptions: aws.sdk.kotlin.services.lambda.model.WaitOptions? = builder.waitOptions
+    public val waitOptions: WaitOptions? = builder.waitOptions
 
     public companion object {
         /**
          * Allows `OperationUpdate { ... }` construction. It throws if the block leaves action, id
          * or type null.
          */
-        public inline operator fun invoke(block: Builder.() -> kotlin.Unit): aws.sdk.kotlin.services.lambda.model.OperationUpdate = Builder().apply(block).build()
+        public inline operator fun invoke(block: Builder.() -> kotlin.Unit): OperationUpdate = Builder().apply(block).build()
     }
 
     override fun toString(): String = buildString {
@@ -153,34 +153,34 @@ public class OperationUpdate private constructor(builder: Builder) {
      * build() checks the required fields again, so clearing action, id or type in the block
      * throws.
      */
-    public inline fun copy(block: Builder.() -> kotlin.Unit = {}): aws.sdk.kotlin.services.lambda.model.OperationUpdate = Builder(this).apply(block).build()
+    public inline fun copy(block: Builder.() -> kotlin.Unit = {}): OperationUpdate = Builder(this).apply(block).build()
 
     @SdkDsl
     public class Builder {
         /**
          * An operation's action.
          */
-        public var action: aws.sdk.kotlin.services.lambda.model.OperationAction? = null
+        public var action: OperationAction? = null
 
         /**
          * Options for updating one or more properties of a callback operation.
          */
-        public var callbackOptions: aws.sdk.kotlin.services.lambda.model.CallbackOptions? = null
+        public var callbackOptions: CallbackOptions? = null
 
         /**
          * Options for updating one or more properties of a chained invoke operation.
          */
-        public var chainedInvokeOptions: aws.sdk.kotlin.services.lambda.model.ChainedInvokeOptions? = null
+        public var chainedInvokeOptions: ChainedInvokeOptions? = null
 
         /**
          * Options for updating one or more properties of a context operation.
          */
-        public var contextOptions: aws.sdk.kotlin.services.lambda.model.ContextOptions? = null
+        public var contextOptions: ContextOptions? = null
 
         /**
          * The error state of an operation.
          */
-        public var error: aws.sdk.kotlin.services.lambda.model.ErrorObject? = null
+        public var error: ErrorObject? = null
 
         /**
          * The operation's unique identifier.
@@ -205,7 +205,7 @@ public class OperationUpdate private constructor(builder: Builder) {
         /**
          * Options for updating one or more properties of a step operation.
          */
-        public var stepOptions: aws.sdk.kotlin.services.lambda.model.StepOptions? = null
+        public var stepOptions: StepOptions? = null
 
         /**
          * The operation's sub-type.
@@ -215,19 +215,19 @@ public class OperationUpdate private constructor(builder: Builder) {
         /**
          * The operation's type.
          */
-        public var type: aws.sdk.kotlin.services.lambda.model.OperationType? = null
+        public var type: OperationType? = null
 
         /**
          * Options for updating one or more properties of a wait operation.
          */
-        public var waitOptions: aws.sdk.kotlin.services.lambda.model.WaitOptions? = null
+        public var waitOptions: WaitOptions? = null
 
         // PublishedApi lets the public inline invoke and copy reach this internal constructor and
         // build() from callers' code.
         @PublishedApi
         internal constructor()
         @PublishedApi
-        internal constructor(x: aws.sdk.kotlin.services.lambda.model.OperationUpdate) : this() {
+        internal constructor(x: OperationUpdate) : this() {
             this.action = x.action
             this.callbackOptions = x.callbackOptions
             this.chainedInvokeOptions = x.chainedInvokeOptions
@@ -244,12 +244,12 @@ public class OperationUpdate private constructor(builder: Builder) {
         }
 
         @PublishedApi
-        internal fun build(): aws.sdk.kotlin.services.lambda.model.OperationUpdate = aws.sdk.kotlin.services.lambda.model.OperationUpdate(this)
+        internal fun build(): OperationUpdate = OperationUpdate(this)
 
         /**
          * construct an [aws.sdk.kotlin.services.lambda.model.CallbackOptions] inside the given [block]
          */
-        public fun callbackOptions(block: aws.sdk.kotlin.services.lambda.model.CallbackOptions.Builder.() -> kotlin.Unit) {
+        public fun callbackOptions(block: CallbackOptions.Builder.() -> kotlin.Unit) {
             // Builds a new CallbackOptions from the block and replaces any earlier value outright.
             // It does not merge into an existing one. The nested DSL functions below behave the
             // same way.
@@ -259,46 +259,46 @@ public class OperationUpdate private constructor(builder: Builder) {
         /**
          * construct an [aws.sdk.kotlin.services.lambda.model.ChainedInvokeOptions] inside the given [block]
          */
-        public fun chainedInvokeOptions(block: aws.sdk.kotlin.services.lambda.model.ChainedInvokeOptions.Builder.() -> kotlin.Unit) {
+        public fun chainedInvokeOptions(block: ChainedInvokeOptions.Builder.() -> kotlin.Unit) {
             this.chainedInvokeOptions = ChainedInvokeOptions.invoke(block)
         }
 
         /**
          * construct an [aws.sdk.kotlin.services.lambda.model.ContextOptions] inside the given [block]
          */
-        public fun contextOptions(block: aws.sdk.kotlin.services.lambda.model.ContextOptions.Builder.() -> kotlin.Unit) {
+        public fun contextOptions(block: ContextOptions.Builder.() -> kotlin.Unit) {
             this.contextOptions = ContextOptions.invoke(block)
         }
 
         /**
          * construct an [aws.sdk.kotlin.services.lambda.model.ErrorObject] inside the given [block]
          */
-        public fun error(block: aws.sdk.kotlin.services.lambda.model.ErrorObject.Builder.() -> kotlin.Unit) {
+        public fun error(block: ErrorObject.Builder.() -> kotlin.Unit) {
             this.error = ErrorObject.invoke(block)
         }
 
         /**
          * construct an [aws.sdk.kotlin.services.lambda.model.StepOptions] inside the given [block]
          */
-        public fun stepOptions(block: aws.sdk.kotlin.services.lambda.model.StepOptions.Builder.() -> kotlin.Unit) {
+        public fun stepOptions(block: StepOptions.Builder.() -> kotlin.Unit) {
             this.stepOptions = StepOptions.invoke(block)
         }
 
         /**
          * construct an [aws.sdk.kotlin.services.lambda.model.WaitOptions] inside the given [block]
          */
-        public fun waitOptions(block: aws.sdk.kotlin.services.lambda.model.WaitOptions.Builder.() -> kotlin.Unit) {
+        public fun waitOptions(block: WaitOptions.Builder.() -> kotlin.Unit) {
             this.waitOptions = WaitOptions.invoke(block)
         }
 
         // Fills the three required fields with placeholders so build() cannot throw on them.
         // Fields already set are left untouched, and the builder is returned for chaining.
         internal fun correctErrors(): Builder {
-            if (action == null) {action = aws.sdk.kotlin.services.lambda.model.OperationAction.SdkUnknown("no value provided")}
+            if (action == null) {action = OperationAction.SdkUnknown("no value provided")}
             // Unlike action and type, id has no SdkUnknown variant, so an empty string is used as
             // its placeholder.
             if (id == null) {id = ""}
-            if (type == null) {type = aws.sdk.kotlin.services.lambda.model.OperationType.SdkUnknown("no value provided")}
+            if (type == null) {type = OperationType.SdkUnknown("no value provided")}
             return this
         }
     }
