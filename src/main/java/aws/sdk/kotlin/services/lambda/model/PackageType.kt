@@ -33,7 +33,7 @@ public sealed class PackageType {
          * Exact, case-sensitive match, so "zip" becomes SdkUnknown("zip"). This function never
          * throws.
          */
-        public fun fromValue(value: kotlin.String): aws.sdk.kotlin.services.lambda.model.PackageType = when (value) {
+        public fun fromValue(value: kotlin.String): PackageType = when (value) {
             "Image" -> Image
             "Zip" -> Zip
             else -> SdkUnknown(value)
@@ -42,6 +42,6 @@ public sealed class PackageType {
         /**
          * Lists only the known objects and never includes SdkUnknown.
          */
-        public fun values(): List<aws.sdk.kotlin.services.lambda.model.PackageType> = values
+        public fun values(): List<PackageType> = values
     }
 }

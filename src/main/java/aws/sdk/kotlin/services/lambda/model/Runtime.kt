@@ -14,11 +14,11 @@ public sealed class Runtime {
         /**
          * No value is named by the code here, so every string is kept as SdkUnknown. This function never throws.
          */
-        public fun fromValue(value: kotlin.String): aws.sdk.kotlin.services.lambda.model.Runtime = SdkUnknown(value)
+        public fun fromValue(value: kotlin.String): Runtime = SdkUnknown(value)
 
         /**
          * Lists only the known objects and never includes SdkUnknown.
          */
-        public fun values(): List<aws.sdk.kotlin.services.lambda.model.Runtime> = emptyList()
+        public fun values(): List<Runtime> = emptyList()
     }
 }

@@ -14,11 +14,11 @@ public sealed class S3ObjectStorageMode {
         /**
          * No value is named by the code here, so every string is kept as SdkUnknown. This function never throws.
          */
-        public fun fromValue(value: kotlin.String): aws.sdk.kotlin.services.lambda.model.S3ObjectStorageMode = SdkUnknown(value)
+        public fun fromValue(value: kotlin.String): S3ObjectStorageMode = SdkUnknown(value)
 
         /**
          * Lists only the known objects and never includes SdkUnknown.
          */
-        public fun values(): List<aws.sdk.kotlin.services.lambda.model.S3ObjectStorageMode> = emptyList()
+        public fun values(): List<S3ObjectStorageMode> = emptyList()
     }
 }

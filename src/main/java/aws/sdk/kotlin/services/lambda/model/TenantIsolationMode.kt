@@ -16,7 +16,7 @@ public sealed class TenantIsolationMode {
     }
 
     public companion object {
-        private val values: List<aws.sdk.kotlin.services.lambda.model.TenantIsolationMode> by lazy {
+        private val values: List<TenantIsolationMode> by lazy {
             listOf(
                 PerTenant,
             )
@@ -25,7 +25,7 @@ public sealed class TenantIsolationMode {
         /**
          * Exact, case-sensitive match; any other string becomes SdkUnknown. This function never throws.
          */
-        public fun fromValue(value: kotlin.String): aws.sdk.kotlin.services.lambda.model.TenantIsolationMode = when (value) {
+        public fun fromValue(value: kotlin.String): TenantIsolationMode = when (value) {
             "PER_TENANT" -> PerTenant
             else -> SdkUnknown(value)
         }
@@ -33,6 +33,6 @@ public sealed class TenantIsolationMode {
         /**
          * Lists only the known objects and never includes SdkUnknown.
          */
-        public fun values(): List<aws.sdk.kotlin.services.lambda.model.TenantIsolationMode> = values
+        public fun values(): List<TenantIsolationMode> = values
     }
 }

@@ -16,7 +16,7 @@ public sealed class TracingMode {
     }
 
     public companion object {
-        private val values: List<aws.sdk.kotlin.services.lambda.model.TracingMode> by lazy {
+        private val values: List<TracingMode> by lazy {
             listOf(
                 Active,
             )
@@ -25,7 +25,7 @@ public sealed class TracingMode {
         /**
          * Exact, case-sensitive match; any other string becomes SdkUnknown. This function never throws.
          */
-        public fun fromValue(value: kotlin.String): aws.sdk.kotlin.services.lambda.model.TracingMode = when (value) {
+        public fun fromValue(value: kotlin.String): TracingMode = when (value) {
             "Active" -> Active
             else -> SdkUnknown(value)
         }
@@ -33,6 +33,6 @@ public sealed class TracingMode {
         /**
          * Lists only the known objects and never includes SdkUnknown.
          */
-        public fun values(): List<aws.sdk.kotlin.services.lambda.model.TracingMode> = values
+        public fun values(): List<TracingMode> = values
     }
 }
