@@ -7,12 +7,12 @@ import aws.smithy.kotlin.runtime.SdkDsl
  */
 public class UpdateCapacityProviderRequest private constructor(builder: Builder) {
     public val capacityProviderName: String? = builder.capacityProviderName
-    public val capacityProviderScalingConfig: aws.sdk.kotlin.services.lambda.model.CapacityProviderScalingConfig? = builder.capacityProviderScalingConfig
-    public val propagateTags: aws.sdk.kotlin.services.lambda.model.PropagateTags? = builder.propagateTags
-    public val telemetryConfig: aws.sdk.kotlin.services.lambda.model.CapacityProviderTelemetryConfig? = builder.telemetryConfig
+    public val capacityProviderScalingConfig: CapacityProviderScalingConfig? = builder.capacityProviderScalingConfig
+    public val propagateTags: PropagateTags? = builder.propagateTags
+    public val telemetryConfig: CapacityProviderTelemetryConfig? = builder.telemetryConfig
 
     public companion object {
-        public operator fun invoke(block: Builder.() -> kotlin.Unit): aws.sdk.kotlin.services.lambda.model.UpdateCapacityProviderRequest = Builder().apply(block).build()
+        public operator fun invoke(block: Builder.() -> kotlin.Unit): UpdateCapacityProviderRequest = Builder().apply(block).build()
     }
 
     override fun toString(): String = buildString {
@@ -46,20 +46,20 @@ public class UpdateCapacityProviderRequest private constructor(builder: Builder)
         return true
     }
 
-    public inline fun copy(block: Builder.() -> kotlin.Unit = {}): aws.sdk.kotlin.services.lambda.model.UpdateCapacityProviderRequest = Builder(this).apply(block).build()
+    public inline fun copy(block: Builder.() -> kotlin.Unit = {}): UpdateCapacityProviderRequest = Builder(this).apply(block).build()
 
     @SdkDsl
     public class Builder {
         public var capacityProviderName: String? = null
-        public var capacityProviderScalingConfig: aws.sdk.kotlin.services.lambda.model.CapacityProviderScalingConfig? = null
-        public var propagateTags: aws.sdk.kotlin.services.lambda.model.PropagateTags? = null
-        public var telemetryConfig: aws.sdk.kotlin.services.lambda.model.CapacityProviderTelemetryConfig? = null
+        public var capacityProviderScalingConfig: CapacityProviderScalingConfig? = null
+        public var propagateTags: PropagateTags? = null
+        public var telemetryConfig: CapacityProviderTelemetryConfig? = null
 
         @PublishedApi
         internal constructor()
 
         @PublishedApi
-        internal constructor(x: aws.sdk.kotlin.services.lambda.model.UpdateCapacityProviderRequest) : this() {
+        internal constructor(x: UpdateCapacityProviderRequest) : this() {
             this.capacityProviderName = x.capacityProviderName
             this.capacityProviderScalingConfig = x.capacityProviderScalingConfig
             this.propagateTags = x.propagateTags
@@ -67,7 +67,7 @@ public class UpdateCapacityProviderRequest private constructor(builder: Builder)
         }
 
         @PublishedApi
-        internal fun build(): aws.sdk.kotlin.services.lambda.model.UpdateCapacityProviderRequest = UpdateCapacityProviderRequest(this)
+        internal fun build(): UpdateCapacityProviderRequest = UpdateCapacityProviderRequest(this)
 
         internal fun correctErrors(): Builder {
             return this

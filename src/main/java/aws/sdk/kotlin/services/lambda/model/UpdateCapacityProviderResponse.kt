@@ -6,10 +6,10 @@ import aws.smithy.kotlin.runtime.SdkDsl
  * The capacity provider after the update.
  */
 public class UpdateCapacityProviderResponse private constructor(builder: Builder) {
-    public val capacityProvider: aws.sdk.kotlin.services.lambda.model.CapacityProvider? = builder.capacityProvider
+    public val capacityProvider: CapacityProvider? = builder.capacityProvider
 
     public companion object {
-        public operator fun invoke(block: Builder.() -> kotlin.Unit): aws.sdk.kotlin.services.lambda.model.UpdateCapacityProviderResponse = Builder().apply(block).build()
+        public operator fun invoke(block: Builder.() -> kotlin.Unit): UpdateCapacityProviderResponse = Builder().apply(block).build()
     }
 
     override fun toString(): String = buildString {
@@ -34,22 +34,22 @@ public class UpdateCapacityProviderResponse private constructor(builder: Builder
         return true
     }
 
-    public inline fun copy(block: Builder.() -> kotlin.Unit = {}): aws.sdk.kotlin.services.lambda.model.UpdateCapacityProviderResponse = Builder(this).apply(block).build()
+    public inline fun copy(block: Builder.() -> kotlin.Unit = {}): UpdateCapacityProviderResponse = Builder(this).apply(block).build()
 
     @SdkDsl
     public class Builder {
-        public var capacityProvider: aws.sdk.kotlin.services.lambda.model.CapacityProvider? = null
+        public var capacityProvider: CapacityProvider? = null
 
         @PublishedApi
         internal constructor()
 
         @PublishedApi
-        internal constructor(x: aws.sdk.kotlin.services.lambda.model.UpdateCapacityProviderResponse) : this() {
+        internal constructor(x: UpdateCapacityProviderResponse) : this() {
             this.capacityProvider = x.capacityProvider
         }
 
         @PublishedApi
-        internal fun build(): aws.sdk.kotlin.services.lambda.model.UpdateCapacityProviderResponse = UpdateCapacityProviderResponse(this)
+        internal fun build(): UpdateCapacityProviderResponse = UpdateCapacityProviderResponse(this)
 
         internal fun correctErrors(): Builder {
             return this

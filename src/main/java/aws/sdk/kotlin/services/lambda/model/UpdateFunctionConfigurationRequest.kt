@@ -28,7 +28,7 @@ public class UpdateFunctionConfigurationRequest private constructor(builder: Bui
     public val vpcConfig: VpcConfig? = builder.vpcConfig
 
     public companion object {
-        public operator fun invoke(block: Builder.() -> kotlin.Unit): aws.sdk.kotlin.services.lambda.model.UpdateFunctionConfigurationRequest = Builder().apply(block).build()
+        public operator fun invoke(block: Builder.() -> kotlin.Unit): UpdateFunctionConfigurationRequest = Builder().apply(block).build()
     }
 
     override fun toString(): String = buildString {
@@ -110,7 +110,7 @@ public class UpdateFunctionConfigurationRequest private constructor(builder: Bui
         return true
     }
 
-    public inline fun copy(block: Builder.() -> kotlin.Unit = {}): aws.sdk.kotlin.services.lambda.model.UpdateFunctionConfigurationRequest = Builder(this).apply(block).build()
+    public inline fun copy(block: Builder.() -> kotlin.Unit = {}): UpdateFunctionConfigurationRequest = Builder(this).apply(block).build()
 
     @SdkDsl
     public class Builder {
@@ -139,7 +139,7 @@ public class UpdateFunctionConfigurationRequest private constructor(builder: Bui
         internal constructor()
 
         @PublishedApi
-        internal constructor(x: aws.sdk.kotlin.services.lambda.model.UpdateFunctionConfigurationRequest) : this() {
+        internal constructor(x: UpdateFunctionConfigurationRequest) : this() {
             this.capacityProviderConfig = x.capacityProviderConfig
             this.deadLetterConfig = x.deadLetterConfig
             this.description = x.description
@@ -163,46 +163,46 @@ public class UpdateFunctionConfigurationRequest private constructor(builder: Bui
         }
 
         @PublishedApi
-        internal fun build(): aws.sdk.kotlin.services.lambda.model.UpdateFunctionConfigurationRequest = UpdateFunctionConfigurationRequest(this)
+        internal fun build(): UpdateFunctionConfigurationRequest = UpdateFunctionConfigurationRequest(this)
 
-        public fun capacityProviderConfig(block: aws.sdk.kotlin.services.lambda.model.CapacityProviderConfig.Builder.() -> kotlin.Unit) {
-            this.capacityProviderConfig = aws.sdk.kotlin.services.lambda.model.CapacityProviderConfig.invoke(block)
+        public fun capacityProviderConfig(block: CapacityProviderConfig.Builder.() -> kotlin.Unit) {
+            this.capacityProviderConfig = CapacityProviderConfig.invoke(block)
         }
 
-        public fun deadLetterConfig(block: aws.sdk.kotlin.services.lambda.model.DeadLetterConfig.Builder.() -> kotlin.Unit) {
-            this.deadLetterConfig = aws.sdk.kotlin.services.lambda.model.DeadLetterConfig.invoke(block)
+        public fun deadLetterConfig(block: DeadLetterConfig.Builder.() -> kotlin.Unit) {
+            this.deadLetterConfig = DeadLetterConfig.invoke(block)
         }
 
-        public fun durableConfig(block: aws.sdk.kotlin.services.lambda.model.DurableConfig.Builder.() -> kotlin.Unit) {
-            this.durableConfig = aws.sdk.kotlin.services.lambda.model.DurableConfig.invoke(block)
+        public fun durableConfig(block: DurableConfig.Builder.() -> kotlin.Unit) {
+            this.durableConfig = DurableConfig.invoke(block)
         }
 
-        public fun environment(block: aws.sdk.kotlin.services.lambda.model.Environment.Builder.() -> kotlin.Unit) {
-            this.environment = aws.sdk.kotlin.services.lambda.model.Environment.invoke(block)
+        public fun environment(block: Environment.Builder.() -> kotlin.Unit) {
+            this.environment = Environment.invoke(block)
         }
 
-        public fun ephemeralStorage(block: aws.sdk.kotlin.services.lambda.model.EphemeralStorage.Builder.() -> kotlin.Unit) {
-            this.ephemeralStorage = aws.sdk.kotlin.services.lambda.model.EphemeralStorage.invoke(block)
+        public fun ephemeralStorage(block: EphemeralStorage.Builder.() -> kotlin.Unit) {
+            this.ephemeralStorage = EphemeralStorage.invoke(block)
         }
 
-        public fun imageConfig(block: aws.sdk.kotlin.services.lambda.model.ImageConfig.Builder.() -> kotlin.Unit) {
-            this.imageConfig = aws.sdk.kotlin.services.lambda.model.ImageConfig.invoke(block)
+        public fun imageConfig(block: ImageConfig.Builder.() -> kotlin.Unit) {
+            this.imageConfig = ImageConfig.invoke(block)
         }
 
-        public fun loggingConfig(block: aws.sdk.kotlin.services.lambda.model.LoggingConfig.Builder.() -> kotlin.Unit) {
-            this.loggingConfig = aws.sdk.kotlin.services.lambda.model.LoggingConfig.invoke(block)
+        public fun loggingConfig(block: LoggingConfig.Builder.() -> kotlin.Unit) {
+            this.loggingConfig = LoggingConfig.invoke(block)
         }
 
-        public fun snapStart(block: aws.sdk.kotlin.services.lambda.model.SnapStart.Builder.() -> kotlin.Unit) {
-            this.snapStart = aws.sdk.kotlin.services.lambda.model.SnapStart.invoke(block)
+        public fun snapStart(block: SnapStart.Builder.() -> kotlin.Unit) {
+            this.snapStart = SnapStart.invoke(block)
         }
 
-        public fun tracingConfig(block: aws.sdk.kotlin.services.lambda.model.TracingConfig.Builder.() -> kotlin.Unit) {
-            this.tracingConfig = aws.sdk.kotlin.services.lambda.model.TracingConfig.invoke(block)
+        public fun tracingConfig(block: TracingConfig.Builder.() -> kotlin.Unit) {
+            this.tracingConfig = TracingConfig.invoke(block)
         }
 
-        public fun vpcConfig(block: aws.sdk.kotlin.services.lambda.model.VpcConfig.Builder.() -> kotlin.Unit) {
-            this.vpcConfig = aws.sdk.kotlin.services.lambda.model.VpcConfig.invoke(block)
+        public fun vpcConfig(block: VpcConfig.Builder.() -> kotlin.Unit) {
+            this.vpcConfig = VpcConfig.invoke(block)
         }
 
         internal fun correctErrors(): Builder {
