@@ -10,15 +10,15 @@ public class PublishLayerVersionResponse private constructor(builder: Builder) {
     /**
      *  A list of compatible [instruction set architectures](https://docs.aws.amazon.com/lambda/latest/dg/foundation-arch.html).
      */
-    public val compatibleArchitectures: List<aws.sdk.kotlin.services.lambda.model.Architecture>? = builder.compatibleArchitectures
+    public val compatibleArchitectures: List<Architecture>? = builder.compatibleArchitectures
     /**
      *  A list of compatible function [runtimes](https://docs.aws.amazon.com/lambda/latest/dg/API_CreateFunction.html#SSS-CreateFunction-request-Runtime). Used for filtering with [ListLayers](https://docs.aws.amazon.com/lambda/latest/dg/API_ListLayers.html).
      */
-    public val compatibleRuntimes: List<aws.sdk.kotlin.services.lambda.model.Runtime>? = builder.compatibleRuntimes
+    public val compatibleRuntimes: List<Runtime>? = builder.compatibleRuntimes
     /**
      *  Details about the layer version.
      */
-    public val content: aws.sdk.kotlin.services.lambda.model.LayerVersionContentOutput? = builder.content
+    public val content: LayerVersionContentOutput? = builder.content
     /**
      *  The date that the layer version was created, in [ISO-8601 format](https://www.w3.org/TR/NOTE-datetime) (YYYY-MM-DDThh:mm:ss.sTZD).
      */
@@ -111,9 +111,9 @@ public class PublishLayerVersionResponse private constructor(builder: Builder) {
 
     @SdkDsl
     public class Builder {
-        public var compatibleArchitectures: List<aws.sdk.kotlin.services.lambda.model.Architecture>? = null
-        public var compatibleRuntimes: List<aws.sdk.kotlin.services.lambda.model.Runtime>? = null
-        public var content: aws.sdk.kotlin.services.lambda.model.LayerVersionContentOutput? = null
+        public var compatibleArchitectures: List<Architecture>? = null
+        public var compatibleRuntimes: List<Runtime>? = null
+        public var content: LayerVersionContentOutput? = null
         public var createdDate: String? = null
         public var description: String? = null
         public var layerArn: String? = null

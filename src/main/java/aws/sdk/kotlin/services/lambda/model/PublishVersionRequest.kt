@@ -24,7 +24,7 @@ public class PublishVersionRequest private constructor(builder: Builder) {
     /**
      *  Controls if you want to publish the latest function configuration as a numbered version or as the $LATEST version. To publish the latest function configuration as a new version, specify LATEST\_PUBLISHED. To publish the latest function configuration as a $LATEST version, specify LATEST. LATEST is the default only when creating a new function, otherwise the default is LATEST\_PUBLISHED.
      */
-    public val publishTo: aws.sdk.kotlin.services.lambda.model.FunctionVersionLatestPublished? = builder.publishTo
+    public val publishTo: FunctionVersionLatestPublished? = builder.publishTo
     /**
      *  Only update the function if the revision ID matches the ID that's specified. Use this option to avoid publishing a version if the function configuration has changed since you last updated it.
      */
@@ -83,7 +83,7 @@ public class PublishVersionRequest private constructor(builder: Builder) {
         public var codeSha256: String? = null
         public var description: String? = null
         public var functionName: String? = null
-        public var publishTo: aws.sdk.kotlin.services.lambda.model.FunctionVersionLatestPublished? = null
+        public var publishTo: FunctionVersionLatestPublished? = null
         public var revisionId: String? = null
 
         /**

@@ -11,7 +11,7 @@ public class ResolvedS3Object private constructor(builder: Builder) {
     public val s3ObjectVersion: String? = builder.s3ObjectVersion
 
     public companion object {
-        public operator fun invoke(block: Builder.() -> kotlin.Unit): aws.sdk.kotlin.services.lambda.model.ResolvedS3Object = Builder().apply(block).build()
+        public operator fun invoke(block: Builder.() -> kotlin.Unit): ResolvedS3Object = Builder().apply(block).build()
     }
 
     override fun toString(): String = buildString {
@@ -42,7 +42,7 @@ public class ResolvedS3Object private constructor(builder: Builder) {
         return true
     }
 
-    public inline fun copy(block: Builder.() -> kotlin.Unit = {}): aws.sdk.kotlin.services.lambda.model.ResolvedS3Object = Builder(this).apply(block).build()
+    public inline fun copy(block: Builder.() -> kotlin.Unit = {}): ResolvedS3Object = Builder(this).apply(block).build()
 
     @SdkDsl
     public class Builder {
@@ -54,14 +54,14 @@ public class ResolvedS3Object private constructor(builder: Builder) {
         internal constructor()
 
         @PublishedApi
-        internal constructor(x: aws.sdk.kotlin.services.lambda.model.ResolvedS3Object) : this() {
+        internal constructor(x: ResolvedS3Object) : this() {
             this.s3Bucket = x.s3Bucket
             this.s3Key = x.s3Key
             this.s3ObjectVersion = x.s3ObjectVersion
         }
 
         @PublishedApi
-        internal fun build(): aws.sdk.kotlin.services.lambda.model.ResolvedS3Object = ResolvedS3Object(this)
+        internal fun build(): ResolvedS3Object = ResolvedS3Object(this)
 
         internal fun correctErrors(): Builder {
             return this

@@ -10,7 +10,7 @@ public class RuntimeVersionConfig private constructor(builder: Builder) {
     public val runtimeVersionArn: String? = builder.runtimeVersionArn
 
     public companion object {
-        public operator fun invoke(block: Builder.() -> kotlin.Unit): aws.sdk.kotlin.services.lambda.model.RuntimeVersionConfig = Builder().apply(block).build()
+        public operator fun invoke(block: Builder.() -> kotlin.Unit): RuntimeVersionConfig = Builder().apply(block).build()
     }
 
     override fun toString(): String = buildString {
@@ -38,7 +38,7 @@ public class RuntimeVersionConfig private constructor(builder: Builder) {
         return true
     }
 
-    public inline fun copy(block: Builder.() -> kotlin.Unit = {}): aws.sdk.kotlin.services.lambda.model.RuntimeVersionConfig = Builder(this).apply(block).build()
+    public inline fun copy(block: Builder.() -> kotlin.Unit = {}): RuntimeVersionConfig = Builder(this).apply(block).build()
 
     @SdkDsl
     public class Builder {
@@ -49,16 +49,16 @@ public class RuntimeVersionConfig private constructor(builder: Builder) {
         internal constructor()
 
         @PublishedApi
-        internal constructor(x: aws.sdk.kotlin.services.lambda.model.RuntimeVersionConfig) : this() {
+        internal constructor(x: RuntimeVersionConfig) : this() {
             this.error = x.error
             this.runtimeVersionArn = x.runtimeVersionArn
         }
 
         @PublishedApi
-        internal fun build(): aws.sdk.kotlin.services.lambda.model.RuntimeVersionConfig = RuntimeVersionConfig(this)
+        internal fun build(): RuntimeVersionConfig = RuntimeVersionConfig(this)
 
-        public fun error(block: aws.sdk.kotlin.services.lambda.model.RuntimeVersionError.Builder.() -> kotlin.Unit) {
-            this.error = aws.sdk.kotlin.services.lambda.model.RuntimeVersionError.invoke(block)
+        public fun error(block: RuntimeVersionError.Builder.() -> kotlin.Unit) {
+            this.error = RuntimeVersionError.invoke(block)
         }
 
         internal fun correctErrors(): Builder {

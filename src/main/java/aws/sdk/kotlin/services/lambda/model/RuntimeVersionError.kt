@@ -10,7 +10,7 @@ public class RuntimeVersionError private constructor(builder: Builder) {
     public val message: String? = builder.message
 
     public companion object {
-        public operator fun invoke(block: Builder.() -> kotlin.Unit): aws.sdk.kotlin.services.lambda.model.RuntimeVersionError = Builder().apply(block).build()
+        public operator fun invoke(block: Builder.() -> kotlin.Unit): RuntimeVersionError = Builder().apply(block).build()
     }
 
     override fun toString(): String = buildString {
@@ -38,7 +38,7 @@ public class RuntimeVersionError private constructor(builder: Builder) {
         return true
     }
 
-    public inline fun copy(block: Builder.() -> kotlin.Unit = {}): aws.sdk.kotlin.services.lambda.model.RuntimeVersionError = Builder(this).apply(block).build()
+    public inline fun copy(block: Builder.() -> kotlin.Unit = {}): RuntimeVersionError = Builder(this).apply(block).build()
 
     @SdkDsl
     public class Builder {
@@ -49,13 +49,13 @@ public class RuntimeVersionError private constructor(builder: Builder) {
         internal constructor()
 
         @PublishedApi
-        internal constructor(x: aws.sdk.kotlin.services.lambda.model.RuntimeVersionError) : this() {
+        internal constructor(x: RuntimeVersionError) : this() {
             this.errorCode = x.errorCode
             this.message = x.message
         }
 
         @PublishedApi
-        internal fun build(): aws.sdk.kotlin.services.lambda.model.RuntimeVersionError = RuntimeVersionError(this)
+        internal fun build(): RuntimeVersionError = RuntimeVersionError(this)
 
         internal fun correctErrors(): Builder {
             return this

@@ -9,7 +9,7 @@ public class SnapStart private constructor(builder: Builder) {
     public val applyOn: SnapStartApplyOn? = builder.applyOn
 
     public companion object {
-        public operator fun invoke(block: Builder.() -> kotlin.Unit): aws.sdk.kotlin.services.lambda.model.SnapStart = Builder().apply(block).build()
+        public operator fun invoke(block: Builder.() -> kotlin.Unit): SnapStart = Builder().apply(block).build()
     }
 
     override fun toString(): String = buildString {
@@ -34,7 +34,7 @@ public class SnapStart private constructor(builder: Builder) {
         return true
     }
 
-    public inline fun copy(block: Builder.() -> kotlin.Unit = {}): aws.sdk.kotlin.services.lambda.model.SnapStart = Builder(this).apply(block).build()
+    public inline fun copy(block: Builder.() -> kotlin.Unit = {}): SnapStart = Builder(this).apply(block).build()
 
     @SdkDsl
     public class Builder {
@@ -44,12 +44,12 @@ public class SnapStart private constructor(builder: Builder) {
         internal constructor()
 
         @PublishedApi
-        internal constructor(x: aws.sdk.kotlin.services.lambda.model.SnapStart) : this() {
+        internal constructor(x: SnapStart) : this() {
             this.applyOn = x.applyOn
         }
 
         @PublishedApi
-        internal fun build(): aws.sdk.kotlin.services.lambda.model.SnapStart = SnapStart(this)
+        internal fun build(): SnapStart = SnapStart(this)
 
         internal fun correctErrors(): Builder {
             return this

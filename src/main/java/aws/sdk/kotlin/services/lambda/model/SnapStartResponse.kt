@@ -10,7 +10,7 @@ public class SnapStartResponse private constructor(builder: Builder) {
     public val optimizationStatus: SnapStartOptimizationStatus? = builder.optimizationStatus
 
     public companion object {
-        public operator fun invoke(block: Builder.() -> kotlin.Unit): aws.sdk.kotlin.services.lambda.model.SnapStartResponse = Builder().apply(block).build()
+        public operator fun invoke(block: Builder.() -> kotlin.Unit): SnapStartResponse = Builder().apply(block).build()
     }
 
     override fun toString(): String = buildString {
@@ -38,7 +38,7 @@ public class SnapStartResponse private constructor(builder: Builder) {
         return true
     }
 
-    public inline fun copy(block: Builder.() -> kotlin.Unit = {}): aws.sdk.kotlin.services.lambda.model.SnapStartResponse = Builder(this).apply(block).build()
+    public inline fun copy(block: Builder.() -> kotlin.Unit = {}): SnapStartResponse = Builder(this).apply(block).build()
 
     @SdkDsl
     public class Builder {
@@ -49,13 +49,13 @@ public class SnapStartResponse private constructor(builder: Builder) {
         internal constructor()
 
         @PublishedApi
-        internal constructor(x: aws.sdk.kotlin.services.lambda.model.SnapStartResponse) : this() {
+        internal constructor(x: SnapStartResponse) : this() {
             this.applyOn = x.applyOn
             this.optimizationStatus = x.optimizationStatus
         }
 
         @PublishedApi
-        internal fun build(): aws.sdk.kotlin.services.lambda.model.SnapStartResponse = SnapStartResponse(this)
+        internal fun build(): SnapStartResponse = SnapStartResponse(this)
 
         internal fun correctErrors(): Builder {
             return this

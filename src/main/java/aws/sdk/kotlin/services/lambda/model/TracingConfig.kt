@@ -9,7 +9,7 @@ public class TracingConfig private constructor(builder: Builder) {
     public val mode: TracingMode? = builder.mode
 
     public companion object {
-        public operator fun invoke(block: Builder.() -> kotlin.Unit): aws.sdk.kotlin.services.lambda.model.TracingConfig = Builder().apply(block).build()
+        public operator fun invoke(block: Builder.() -> kotlin.Unit): TracingConfig = Builder().apply(block).build()
     }
 
     override fun toString(): String = buildString {
@@ -34,7 +34,7 @@ public class TracingConfig private constructor(builder: Builder) {
         return true
     }
 
-    public inline fun copy(block: Builder.() -> kotlin.Unit = {}): aws.sdk.kotlin.services.lambda.model.TracingConfig = Builder(this).apply(block).build()
+    public inline fun copy(block: Builder.() -> kotlin.Unit = {}): TracingConfig = Builder(this).apply(block).build()
 
     @SdkDsl
     public class Builder {
@@ -44,12 +44,12 @@ public class TracingConfig private constructor(builder: Builder) {
         internal constructor()
 
         @PublishedApi
-        internal constructor(x: aws.sdk.kotlin.services.lambda.model.TracingConfig) : this() {
+        internal constructor(x: TracingConfig) : this() {
             this.mode = x.mode
         }
 
         @PublishedApi
-        internal fun build(): aws.sdk.kotlin.services.lambda.model.TracingConfig = TracingConfig(this)
+        internal fun build(): TracingConfig = TracingConfig(this)
 
         internal fun correctErrors(): Builder {
             return this

@@ -9,7 +9,7 @@ public class TracingConfigResponse private constructor(builder: Builder) {
     public val mode: TracingMode? = builder.mode
 
     public companion object {
-        public operator fun invoke(block: Builder.() -> kotlin.Unit): aws.sdk.kotlin.services.lambda.model.TracingConfigResponse = Builder().apply(block).build()
+        public operator fun invoke(block: Builder.() -> kotlin.Unit): TracingConfigResponse = Builder().apply(block).build()
     }
 
     override fun toString(): String = buildString {
@@ -34,7 +34,7 @@ public class TracingConfigResponse private constructor(builder: Builder) {
         return true
     }
 
-    public inline fun copy(block: Builder.() -> kotlin.Unit = {}): aws.sdk.kotlin.services.lambda.model.TracingConfigResponse = Builder(this).apply(block).build()
+    public inline fun copy(block: Builder.() -> kotlin.Unit = {}): TracingConfigResponse = Builder(this).apply(block).build()
 
     @SdkDsl
     public class Builder {
@@ -44,12 +44,12 @@ public class TracingConfigResponse private constructor(builder: Builder) {
         internal constructor()
 
         @PublishedApi
-        internal constructor(x: aws.sdk.kotlin.services.lambda.model.TracingConfigResponse) : this() {
+        internal constructor(x: TracingConfigResponse) : this() {
             this.mode = x.mode
         }
 
         @PublishedApi
-        internal fun build(): aws.sdk.kotlin.services.lambda.model.TracingConfigResponse = TracingConfigResponse(this)
+        internal fun build(): TracingConfigResponse = TracingConfigResponse(this)
 
         internal fun correctErrors(): Builder {
             return this

@@ -11,7 +11,7 @@ public class VpcConfig private constructor(builder: Builder) {
     public val subnetIds: List<String>? = builder.subnetIds
 
     public companion object {
-        public operator fun invoke(block: Builder.() -> kotlin.Unit): aws.sdk.kotlin.services.lambda.model.VpcConfig = Builder().apply(block).build()
+        public operator fun invoke(block: Builder.() -> kotlin.Unit): VpcConfig = Builder().apply(block).build()
     }
 
     override fun toString(): String = buildString {
@@ -42,7 +42,7 @@ public class VpcConfig private constructor(builder: Builder) {
         return true
     }
 
-    public inline fun copy(block: Builder.() -> kotlin.Unit = {}): aws.sdk.kotlin.services.lambda.model.VpcConfig = Builder(this).apply(block).build()
+    public inline fun copy(block: Builder.() -> kotlin.Unit = {}): VpcConfig = Builder(this).apply(block).build()
 
     @SdkDsl
     public class Builder {
@@ -54,14 +54,14 @@ public class VpcConfig private constructor(builder: Builder) {
         internal constructor()
 
         @PublishedApi
-        internal constructor(x: aws.sdk.kotlin.services.lambda.model.VpcConfig) : this() {
+        internal constructor(x: VpcConfig) : this() {
             this.ipv6AllowedForDualStack = x.ipv6AllowedForDualStack
             this.securityGroupIds = x.securityGroupIds
             this.subnetIds = x.subnetIds
         }
 
         @PublishedApi
-        internal fun build(): aws.sdk.kotlin.services.lambda.model.VpcConfig = VpcConfig(this)
+        internal fun build(): VpcConfig = VpcConfig(this)
 
         internal fun correctErrors(): Builder {
             return this

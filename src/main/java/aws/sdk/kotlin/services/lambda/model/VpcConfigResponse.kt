@@ -12,7 +12,7 @@ public class VpcConfigResponse private constructor(builder: Builder) {
     public val vpcId: String? = builder.vpcId
 
     public companion object {
-        public operator fun invoke(block: Builder.() -> kotlin.Unit): aws.sdk.kotlin.services.lambda.model.VpcConfigResponse = Builder().apply(block).build()
+        public operator fun invoke(block: Builder.() -> kotlin.Unit): VpcConfigResponse = Builder().apply(block).build()
     }
 
     override fun toString(): String = buildString {
@@ -46,7 +46,7 @@ public class VpcConfigResponse private constructor(builder: Builder) {
         return true
     }
 
-    public inline fun copy(block: Builder.() -> kotlin.Unit = {}): aws.sdk.kotlin.services.lambda.model.VpcConfigResponse = Builder(this).apply(block).build()
+    public inline fun copy(block: Builder.() -> kotlin.Unit = {}): VpcConfigResponse = Builder(this).apply(block).build()
 
     @SdkDsl
     public class Builder {
@@ -59,7 +59,7 @@ public class VpcConfigResponse private constructor(builder: Builder) {
         internal constructor()
 
         @PublishedApi
-        internal constructor(x: aws.sdk.kotlin.services.lambda.model.VpcConfigResponse) : this() {
+        internal constructor(x: VpcConfigResponse) : this() {
             this.ipv6AllowedForDualStack = x.ipv6AllowedForDualStack
             this.securityGroupIds = x.securityGroupIds
             this.subnetIds = x.subnetIds
@@ -67,7 +67,7 @@ public class VpcConfigResponse private constructor(builder: Builder) {
         }
 
         @PublishedApi
-        internal fun build(): aws.sdk.kotlin.services.lambda.model.VpcConfigResponse = VpcConfigResponse(this)
+        internal fun build(): VpcConfigResponse = VpcConfigResponse(this)
 
         internal fun correctErrors(): Builder {
             return this
