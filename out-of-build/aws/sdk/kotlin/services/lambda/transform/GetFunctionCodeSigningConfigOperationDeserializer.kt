@@ -56,13 +56,13 @@ internal suspend fun throwGetFunctionCodeSigningConfigError(context: ExecutionCo
 
     // Unrecognised codes fall back to the base LambdaException with the service's message.
     val ex: LambdaException = when (errorDetails.code) {
-        "ServiceException" -> ServiceExceptionDeserializer().deserialize(context, updatedCall) as LambdaException
+        "ServiceException" -> ServiceExceptionDeserializer().deserialize(context, updatedCall)
         "InvalidParameterValueException" ->
-            InvalidParameterValueExceptionDeserializer().deserialize(context, updatedCall) as LambdaException
+            InvalidParameterValueExceptionDeserializer().deserialize(context, updatedCall)
         "TooManyRequestsException" ->
-            TooManyRequestsExceptionDeserializer().deserialize(context, updatedCall) as LambdaException
+            TooManyRequestsExceptionDeserializer().deserialize(context, updatedCall)
         "ResourceNotFoundException" ->
-            ResourceNotFoundExceptionDeserializer().deserialize(context, updatedCall) as LambdaException
+            ResourceNotFoundExceptionDeserializer().deserialize(context, updatedCall)
         else -> LambdaException(errorDetails.message)
     }
     // Metadata is attached in every branch, including the fallback.
