@@ -29,7 +29,7 @@ suspend fun throwRemoveLayerVersionPermissionError(context: ExecutionContext, ca
     }
     // An error code not listed here still throws, as a generic LambdaException that carries only
     // the service message.
-    val cause = when (errorDetails.code) {
+    val exception = when (errorDetails.code) {
         "ServiceException" -> ServiceExceptionDeserializer().deserialize(context, wrappedCall)
         
         "InvalidParameterValueException" -> InvalidParameterValueExceptionDeserializer().deserialize(context, wrappedCall)
@@ -42,6 +42,6 @@ suspend fun throwRemoveLayerVersionPermissionError(context: ExecutionContext, ca
         
         else -> LambdaException(errorDetails.message)
     }
-    setAseErrorMetadata(cause, wrappedResponse, errorDetails)
-    throw cause
+    setAseErrorMetadata(exception, wrappedResponse, errorDetails)
+    throw exception
 }

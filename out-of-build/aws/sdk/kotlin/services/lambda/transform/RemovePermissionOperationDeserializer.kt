@@ -32,7 +32,7 @@ suspend fun throwRemovePermissionError(context: ExecutionContext, call: HttpCall
     }
     // Branch order does not matter, because each code matches one exact string. Any other code
     // falls through to a generic LambdaException with the service message.
-    val cause = when (errorDetails.code) {
+    val exception = when (errorDetails.code) {
         "ResourceNotFoundException" -> ResourceNotFoundExceptionDeserializer().deserialize(context, wrappedCall)
         
         "TooManyRequestsException" -> TooManyRequestsExceptionDeserializer().deserialize(context, wrappedCall)
@@ -45,8 +45,8 @@ suspend fun throwRemovePermissionError(context: ExecutionContext, call: HttpCall
         
         else -> LambdaException(errorDetails.message)
     }
-    setAseErrorMetadata(cause, wrappedResponse, errorDetails)
-    throw cause
+    setAseErrorMetadata(exception, wrappedResponse, errorDetails)
+    throw exception
 }
 internal class RemovePermissionOperationDeserializer : HttpDeserialize<RemovePermissionResponse> {
     override suspend fun deserialize(context: ExecutionContext, call: HttpCall): RemovePermissionResponse {
