@@ -16,7 +16,6 @@ import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
  */
 public class Ec2AccessDeniedExceptionDeserializer : HttpDeserializer.NonStreaming<Ec2AccessDeniedException> {
     override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): Ec2AccessDeniedException {
-        val response = call.response
         val builder = Ec2AccessDeniedException.Builder()
         // With no body the builder stays empty, but correctErrors and build still run, so a
         // response without a body still goes through the same final steps.

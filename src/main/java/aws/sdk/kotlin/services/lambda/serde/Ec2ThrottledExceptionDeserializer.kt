@@ -16,7 +16,6 @@ import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
  */
 public class Ec2ThrottledExceptionDeserializer : HttpDeserializer.NonStreaming<Ec2ThrottledException> {
     override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): Ec2ThrottledException {
-        val response = call.response
         val builder = Ec2ThrottledException.Builder()
         // A null payload skips parsing entirely. correctErrors then runs on the empty builder
         // before build.

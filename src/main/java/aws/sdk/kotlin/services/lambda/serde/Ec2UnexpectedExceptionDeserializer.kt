@@ -17,7 +17,6 @@ import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
  */
 public class Ec2UnexpectedExceptionDeserializer : HttpDeserializer.NonStreaming<Ec2UnexpectedException> {
     override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): Ec2UnexpectedException {
-        val response = call.response
         val builder = Ec2UnexpectedException.Builder()
         // Parsing is skipped on a null payload. correctErrors still runs on whatever the builder
         // holds.

@@ -13,7 +13,6 @@ import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
 
 public class EfsMountConnectivityExceptionDeserializer : HttpDeserializer.NonStreaming<EfsMountConnectivityException> {
     override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): EfsMountConnectivityException {
-        val response = call.response
         val builder = EfsMountConnectivityException.Builder()
         // A missing body leaves the builder untouched. correctErrors and build run in both cases,
         // so the result always comes from the builder.

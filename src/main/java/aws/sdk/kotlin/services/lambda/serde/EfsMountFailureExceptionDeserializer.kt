@@ -13,7 +13,6 @@ import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
 
 class EfsMountFailureExceptionDeserializer : HttpDeserializer.NonStreaming<EfsMountFailureException> {
     override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): EfsMountFailureException {
-        val response = call.response
         val builder = EfsMountFailureException.Builder()
         // With a null payload nothing is parsed, so correctErrors and build still run, on a
         // builder with no fields set.

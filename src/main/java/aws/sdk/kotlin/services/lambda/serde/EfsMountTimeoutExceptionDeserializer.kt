@@ -13,7 +13,6 @@ import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
 
 class EfsMountTimeoutExceptionDeserializer : HttpDeserializer.NonStreaming<EfsMountTimeoutException> {
     override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): EfsMountTimeoutException {
-        val response = call.response
         val builder = EfsMountTimeoutException.Builder()
         if (payload != null) {
             deserializeEfsMountTimeoutExceptionError(builder, payload)

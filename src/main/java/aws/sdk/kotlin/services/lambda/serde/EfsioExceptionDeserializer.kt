@@ -13,7 +13,6 @@ import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
 
 class EfsioExceptionDeserializer : HttpDeserializer.NonStreaming<EfsioException> {
     override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): EfsioException {
-        val response = call.response
         val builder = EfsioException.Builder()
         // Parsing is skipped for a null payload, leaving the builder empty before correctErrors
         // and build.

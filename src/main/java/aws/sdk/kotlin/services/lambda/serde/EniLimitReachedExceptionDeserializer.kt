@@ -13,7 +13,6 @@ import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
 
 class EniLimitReachedExceptionDeserializer : HttpDeserializer.NonStreaming<EniLimitReachedException> {
     override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): EniLimitReachedException {
-        val response = call.response
         val builder = EniLimitReachedException.Builder()
         // When payload is null the body is not read, but correctErrors and build still run on a
         // builder with nothing set.
