@@ -14,7 +14,7 @@ import aws.smithy.kotlin.runtime.serde.serializeStruct
  * Builds the JSON request body. Any null member is left out entirely rather than written as JSON
  * null, so an input with every member null serializes to {}.
  */
-internal fun serializeCreateCapacityProviderOperationBody(context: ExecutionContext, input: CreateCapacityProviderRequest): kotlin.ByteArray {
+internal fun serializeCreateCapacityProviderOperationBody(context: ExecutionContext, input: CreateCapacityProviderRequest): ByteArray {
     val serializer = JsonSerializer()
     
             // The JsonSerialName strings are the exact, case-sensitive keys put on the wire, so

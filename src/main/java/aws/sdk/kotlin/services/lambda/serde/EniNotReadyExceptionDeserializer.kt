@@ -25,7 +25,7 @@ class EniNotReadyExceptionDeserializer : HttpDeserializer.NonStreaming<EniNotRea
     }
 }
 
-internal fun deserializeEniNotReadyExceptionError(builder: aws.sdk.kotlin.services.lambda.model.EniNotReadyException.Builder, payload: ByteArray) {
+internal fun deserializeEniNotReadyExceptionError(builder: EniNotReadyException.Builder, payload: ByteArray) {
     val deserializer = JsonDeserializer(payload)
     val MESSAGE_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("Message"))
     val TYPE_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("Type"))
