@@ -9,7 +9,6 @@ import aws.smithy.kotlin.runtime.serde.SerialKind
 import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
 import aws.smithy.kotlin.runtime.time.TimestampFormat
 
-@kotlin.jvm.JvmName("deserializeExecutionDocument")
 public fun deserializeExecutionDocument(deserializer: Deserializer): Execution {
     val builder = Execution.Builder()
     val DURABLEEXECUTIONARN_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("DurableExecutionArn"))

@@ -7,7 +7,6 @@ import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
 import aws.smithy.kotlin.runtime.serde.SerialKind
 import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
 
-@kotlin.jvm.JvmName("deserializeExecutionFailedDetailsDocument")
 public fun deserializeExecutionFailedDetailsDocument(deserializer: Deserializer): ExecutionFailedDetails {
     val builder = ExecutionFailedDetails.Builder()
     val ERROR_DESCRIPTOR = SdkFieldDescriptor(SerialKind.Struct, JsonSerialName("Error"))

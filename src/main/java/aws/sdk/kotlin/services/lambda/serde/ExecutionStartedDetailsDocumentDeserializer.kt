@@ -7,7 +7,6 @@ import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
 import aws.smithy.kotlin.runtime.serde.SerialKind
 import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
 
-@kotlin.jvm.JvmName("deserializeExecutionStartedDetailsDocument")
 public fun deserializeExecutionStartedDetailsDocument(deserializer: Deserializer): ExecutionStartedDetails {
     val builder = ExecutionStartedDetails.Builder()
     val EXECUTIONTIMEOUT_DESCRIPTOR = SdkFieldDescriptor(SerialKind.Integer, JsonSerialName("ExecutionTimeout"))

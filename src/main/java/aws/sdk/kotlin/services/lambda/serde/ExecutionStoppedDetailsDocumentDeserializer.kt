@@ -7,7 +7,6 @@ import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
 import aws.smithy.kotlin.runtime.serde.SerialKind
 import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
 
-@kotlin.jvm.JvmName("deserializeExecutionStoppedDetailsDocument")
 public fun deserializeExecutionStoppedDetailsDocument(deserializer: Deserializer): ExecutionStoppedDetails {
     val builder = ExecutionStoppedDetails.Builder()
     val ERROR_DESCRIPTOR = SdkFieldDescriptor(SerialKind.Struct, JsonSerialName("Error"))

@@ -7,7 +7,6 @@ import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
 import aws.smithy.kotlin.runtime.serde.SerialKind
 import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
 
-@kotlin.jvm.JvmName("deserializeExecutionSucceededDetailsDocument")
 public fun deserializeExecutionSucceededDetailsDocument(deserializer: Deserializer): ExecutionSucceededDetails {
     val builder = ExecutionSucceededDetails.Builder()
     val RESULT_DESCRIPTOR = SdkFieldDescriptor(SerialKind.Struct, JsonSerialName("Result"))
