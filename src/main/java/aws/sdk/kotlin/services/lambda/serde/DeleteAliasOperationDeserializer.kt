@@ -35,9 +35,9 @@ internal fun throwDeleteAliasError(context: ExecutionContext, call: HttpCall, pa
     val errorDetails: ErrorDetails = try {
         RestJsonErrorDeserializer.deserialize(call.response.headers, payload)
     } catch (ex: Exception) {
-        val ex = LambdaException("Failed to parse response as 'restJson1' error", ex)
-        setAseErrorMetadata(ex, wrappedCall.response, null)
-        throw ex
+        val exception = LambdaException("Failed to parse response as 'restJson1' error", ex)
+        setAseErrorMetadata(exception, wrappedCall.response, null)
+        throw exception
     }
 
     // Codes must match exactly; any other code becomes a plain LambdaException carrying the

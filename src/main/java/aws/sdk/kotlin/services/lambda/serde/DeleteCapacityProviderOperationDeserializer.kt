@@ -48,9 +48,9 @@ internal fun throwDeleteCapacityProviderError(context: ExecutionContext, call: H
     val errorDetails: ErrorDetails = try {
         RestJsonErrorDeserializer.deserialize(call.response.headers, payload)
     } catch (ex: Exception) {
-        val ex = LambdaException("Failed to parse response as 'restJson1' error", ex)
-        setAseErrorMetadata(ex, wrappedCall.response, null)
-        throw ex
+        val exception = LambdaException("Failed to parse response as 'restJson1' error", ex)
+        setAseErrorMetadata(exception, wrappedCall.response, null)
+        throw exception
     }
 
     // Only these five codes get typed exceptions; any other code becomes a plain LambdaException
