@@ -26,7 +26,7 @@ internal class PutFunctionEventInvokeConfigOperationSerializer : HttpSerialize<P
         builder.url {
             // encodeLabel escapes the function name as one path segment, so a "/" or other
             // reserved character in it cannot add segments to the route.
-            path = "/${"2019-09-25"}/functions/${input.functionName.toString().encodeLabel()}/event-invoke-config"
+            path = "/2019-09-25/functions/${input.functionName.toString().encodeLabel()}/event-invoke-config"
             parameters {
                 // Qualifier is sent only when set; a null qualifier leaves it out of the query
                 // string.
