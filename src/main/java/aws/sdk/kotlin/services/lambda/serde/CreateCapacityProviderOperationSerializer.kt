@@ -43,23 +43,23 @@ internal fun serializeCreateCapacityProviderOperationBody(context: ExecutionCont
                 field(VPCCONFIG_DESCRIPTOR)
             }
         serializer.serializeStruct(OBJ_DESCRIPTOR) {
-                    input.`capacityProviderName`?.let { field(CAPACITYPROVIDERNAME_DESCRIPTOR, it) }
+                    input.capacityProviderName?.let { field(CAPACITYPROVIDERNAME_DESCRIPTOR, it) }
                     // Nested structures are written as nested JSON objects by their own document
                     // serializers.
-                    input.`capacityProviderScalingConfig`?.let { field(CAPACITYPROVIDERSCALINGCONFIG_DESCRIPTOR, it, ::serializeCapacityProviderScalingConfigDocument) }
-                    input.`instanceRequirements`?.let { field(INSTANCEREQUIREMENTS_DESCRIPTOR, it, ::serializeInstanceRequirementsDocument) }
-                    input.`kmsKeyArn`?.let { field(KMSKEYARN_DESCRIPTOR, it) }
-                    input.`permissionsConfig`?.let { field(PERMISSIONSCONFIG_DESCRIPTOR, it, ::serializeCapacityProviderPermissionsConfigDocument) }
-                    input.`propagateTags`?.let { field(PROPAGATETAGS_DESCRIPTOR, it, ::serializePropagateTagsDocument) }
+                    input.capacityProviderScalingConfig?.let { field(CAPACITYPROVIDERSCALINGCONFIG_DESCRIPTOR, it, ::serializeCapacityProviderScalingConfigDocument) }
+                    input.instanceRequirements?.let { field(INSTANCEREQUIREMENTS_DESCRIPTOR, it, ::serializeInstanceRequirementsDocument) }
+                    input.kmsKeyArn?.let { field(KMSKEYARN_DESCRIPTOR, it) }
+                    input.permissionsConfig?.let { field(PERMISSIONSCONFIG_DESCRIPTOR, it, ::serializeCapacityProviderPermissionsConfigDocument) }
+                    input.propagateTags?.let { field(PROPAGATETAGS_DESCRIPTOR, it, ::serializePropagateTagsDocument) }
                     // Only a null map omits the key. An empty map still goes through mapField, so
                     // it is sent as "Tags": {}. Entries are written in the map's iteration order.
-                    if (input.`tags` != null) {
+                    if (input.tags != null) {
                         mapField(TAGS_DESCRIPTOR) {
-                            input.`tags`.forEach { (key, value) -> entry(key, value) }
+                            input.tags.forEach { (key, value) -> entry(key, value) }
                         }
                     }
-                    input.`telemetryConfig`?.let { field(TELEMETRYCONFIG_DESCRIPTOR, it, ::serializeCapacityProviderTelemetryConfigDocument) }
-                    input.`vpcConfig`?.let { field(VPCCONFIG_DESCRIPTOR, it, ::serializeCapacityProviderVpcConfigDocument) }
+                    input.telemetryConfig?.let { field(TELEMETRYCONFIG_DESCRIPTOR, it, ::serializeCapacityProviderTelemetryConfigDocument) }
+                    input.vpcConfig?.let { field(VPCCONFIG_DESCRIPTOR, it, ::serializeCapacityProviderVpcConfigDocument) }
             }
     return serializer.toByteArray()
 }
