@@ -28,7 +28,7 @@ public class InvalidRequestContentExceptionDeserializer : HttpDeserializer.NonSt
 internal fun deserializeInvalidRequestContentExceptionError(builder: InvalidRequestContentException.Builder, payload: ByteArray) {
     val deserializer = JsonDeserializer(payload)
     val TYPE_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("Type"))
-    // This key is matched in lowercase "message", unlike the "Message" the other error readers
+    // This key is matched in lowercase "message", unlike the "Message" that many other error readers
     // use.
     val MESSAGE_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("message"))
     val OBJ_DESCRIPTOR = SdkObjectDescriptor.build  {
