@@ -13,7 +13,6 @@ import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
 
 public class PolicyLengthExceededExceptionDeserializer : HttpDeserializer.NonStreaming<PolicyLengthExceededException> {
     override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): PolicyLengthExceededException {
-        val response = call.response
         var builder = PolicyLengthExceededException.Builder()
 
         // A null payload skips parsing and leaves type and message unset. correctErrors still runs

@@ -13,7 +13,6 @@ import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
 
 public class PreconditionFailedExceptionDeserializer : HttpDeserializer.NonStreaming<PreconditionFailedException> {
     override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): PreconditionFailedException {
-        val response = call.response
         var builder = PreconditionFailedException.Builder()
 
         // With no body, the exception is built from an empty builder. correctErrors runs in both

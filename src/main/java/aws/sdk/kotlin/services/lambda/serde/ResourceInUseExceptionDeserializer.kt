@@ -17,7 +17,6 @@ public class ResourceInUseExceptionDeserializer : HttpDeserializer.NonStreaming<
      * leaves in place.
      */
     public override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): ResourceInUseException {
-        val response = call.response
         val builder = ResourceInUseException.Builder()
         if (payload != null) {
             deserializeResourceInUseExceptionError(builder, payload)

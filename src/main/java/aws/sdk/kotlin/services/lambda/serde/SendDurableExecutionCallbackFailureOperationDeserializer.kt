@@ -23,7 +23,6 @@ internal class SendDurableExecutionCallbackFailureOperationDeserializer : HttpDe
     }
 }
 
-@Suppress("UNCHECKED_CAST")
 internal fun throwSendDurableExecutionCallbackFailureError(
     context: ExecutionContext,
     call: HttpCall,

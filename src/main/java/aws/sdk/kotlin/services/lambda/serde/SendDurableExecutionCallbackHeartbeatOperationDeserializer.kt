@@ -23,7 +23,6 @@ internal class SendDurableExecutionCallbackHeartbeatOperationDeserializer : Http
     }
 }
 
-@Suppress("UNCHECKED_CAST")
 internal fun throwSendDurableExecutionCallbackHeartbeatError(
     context: ExecutionContext,
     call: HttpCall,

@@ -13,8 +13,6 @@ import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
 
 class SnapStartExceptionDeserializer : HttpDeserializer.NonStreaming<SnapStartException> {
     override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): SnapStartException {
-        val response = call.response
-
         val builder = SnapStartException.Builder()
         // A null payload skips parsing and leaves message and type unset; correctErrors still runs
         // before build.

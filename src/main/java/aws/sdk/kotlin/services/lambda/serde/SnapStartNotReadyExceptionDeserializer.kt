@@ -13,8 +13,6 @@ import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
 
 class SnapStartNotReadyExceptionDeserializer : HttpDeserializer.NonStreaming<SnapStartNotReadyException> {
     override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): SnapStartNotReadyException {
-        val response = call.response
-
         val builder = SnapStartNotReadyException.Builder()
         // With no payload the body is not parsed, but correctErrors is still applied before build,
         // so an empty response still yields an exception.

@@ -13,8 +13,6 @@ import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
 
 class SnapStartRegenerationFailureExceptionDeserializer : HttpDeserializer.NonStreaming<SnapStartRegenerationFailureException> {
     override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): SnapStartRegenerationFailureException {
-        val response = call.response
-
         val builder = SnapStartRegenerationFailureException.Builder()
         // The body is parsed only when present; correctErrors runs on the builder either way, so
         // build always follows that step, even for a null payload.

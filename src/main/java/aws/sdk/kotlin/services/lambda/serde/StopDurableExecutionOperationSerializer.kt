@@ -9,7 +9,6 @@ import aws.smithy.kotlin.runtime.operation.ExecutionContext
 import aws.smithy.kotlin.runtime.text.encoding.PercentEncoding
 
 class StopDurableExecutionOperationSerializer : HttpSerializer.NonStreaming<StopDurableExecutionRequest> {
-    @Suppress("NAME_SHADOWING")
     override fun serialize(context: ExecutionContext, input: StopDurableExecutionRequest): HttpRequestBuilder {
         val builder = HttpRequestBuilder()
         builder.method = HttpMethod.POST

@@ -13,7 +13,6 @@ import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
 
 class SubnetIpAddressLimitReachedExceptionDeserializer : HttpDeserializer.NonStreaming<SubnetIpAddressLimitReachedException> {
     override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): SubnetIpAddressLimitReachedException {
-        val response = call.response
         val builder = SubnetIpAddressLimitReachedException.Builder()
 
         // A null payload leaves message and type unset. The exception is still built and returned,

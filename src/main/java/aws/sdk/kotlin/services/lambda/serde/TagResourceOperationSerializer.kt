@@ -15,7 +15,6 @@ import aws.smithy.kotlin.runtime.serde.serializeStruct
 import aws.smithy.kotlin.runtime.text.encoding.PercentEncoding
 
 class TagResourceOperationSerializer : HttpSerializer.NonStreaming<TagResourceRequest> {
-    @Suppress("NAME_SHADOWING")
     override fun serialize(context: ExecutionContext, input: TagResourceRequest): HttpRequestBuilder {
         val builder = HttpRequestBuilder()
         builder.method = HttpMethod.POST
